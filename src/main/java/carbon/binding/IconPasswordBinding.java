@@ -1,0 +1,129 @@
+package carbon.binding;
+
+import android.databinding.ab;
+import android.databinding.e;
+import android.databinding.s;
+import android.databinding.a.a_2;
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import carbon.component.IconPasswordItem;
+import carbon.widget.EditText;
+import carbon.widget.ImageView;
+import carbon.widget.InputLayout;
+import carbon.widget.RelativeLayout;
+import carbon.widget.TextMarker;
+
+import com.wallking.hd.wallpapers.R;
+
+/**
+ * Binds an IconPasswordItem's icon, label and text. The marker is looked up but never bound here.
+ */
+public final class IconPasswordBinding extends s {
+
+	private static final ab sIncludes;
+	private static final SparseIntArray sViewsWithIds;
+	public final TextMarker marker;
+	public final EditText editText;
+	private final RelativeLayout rootLayout;
+	private final ImageView iconView;
+	private final InputLayout inputLayout;
+	// bit 0: variable changed, bit 1: all bindings invalidated
+	private long mDirtyFlags = -1L;
+	private IconPasswordItem item;
+
+	private IconPasswordBinding(e bindingComponent, View root) {
+		super(bindingComponent, root);
+		// Five slots: root 0, icon 1, input layout 2, edit text 3, and marker 4 from
+		// sViewsWithIds.
+		Object mapBindings[] = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+		marker = (TextMarker) mapBindings[4];
+		editText = (EditText) mapBindings[3];
+		editText.setTag(null);
+		rootLayout = (RelativeLayout) mapBindings[0];
+		rootLayout.setTag(null);
+		iconView = (ImageView) mapBindings[1];
+		iconView.setTag(null);
+		inputLayout = (InputLayout) mapBindings[2];
+		inputLayout.setTag(null);
+		a(root);
+		synchronized (this) {
+			// Leaves only bit 1 set, so the first pass of c() writes all three views.
+			mDirtyFlags = 2L;
+		}
+		e();
+	}
+
+	public static IconPasswordBinding inflate(View view,
+			e bindingComponent) {
+		if ("layout/carbon_row_iconpassword_0".equals(view.getTag()))
+			return new IconPasswordBinding(bindingComponent, view);
+		throw new RuntimeException((new StringBuilder())
+				.append("view tag isn't correct on view:")
+				.append(view.getTag()).toString());
+	}
+
+	@Override
+	protected final void c() {
+		long l;
+		String text;
+		String label;
+		Drawable d;
+		IconPasswordItem iconpassworditem;
+		synchronized (this) {
+			// Flags are read and cleared in one locked step, so a change flagged mid-pass is kept
+			// for the next pass.
+			l = mDirtyFlags;
+			mDirtyFlags = 0L;
+		}
+		text = null;
+		label = null;
+		d = null;
+		iconpassworditem = item;
+		// With no item, the text, icon and label are all set to null.
+		if ((l & 3L) != 0L && iconpassworditem != null) {
+			label = iconpassworditem.getLabel();
+			text = iconpassworditem.getText();
+			d = iconpassworditem.getIcon();
+		}
+		if ((l & 3L) != 0L) {
+			a_2.a(editText, text);
+			iconView.setImageDrawable(d);
+			inputLayout.setLabel(label);
+		}
+	}
+
+	@Override
+	public final boolean d() {
+		synchronized (this) {
+			boolean flag = mDirtyFlags != 0L;
+			return flag;
+		}
+	}
+
+	@Override
+	public final boolean a(int variableId, Object variable) {
+		boolean flag;
+		// Ids other than 1 return false and change nothing. A value that is not an
+		// IconPasswordItem fails the cast, but null is stored.
+		if (1 == variableId) {
+			item = (IconPasswordItem) variable;
+			synchronized (this) {
+				mDirtyFlags |= 1L;
+			}
+			a();
+			super.e();
+			flag = true;
+		} else {
+			flag = false;
+		}
+		return flag;
+	}
+
+	static {
+		sIncludes = null;
+		sViewsWithIds = new SparseIntArray();
+		sViewsWithIds.put(R.id.carbon_marker, 4);
+	}
+}

@@ -1,0 +1,19 @@
+package com.albelio;
+
+import android.view.View;
+
+/**
+ * Sends a click on the attached view to scrollToTop.
+ */
+final class BaseActivityClickListener implements View.OnClickListener {
+   final BaseActivity activity;
+
+   BaseActivityClickListener(BaseActivity baseActivity) {
+      activity = baseActivity;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      activity.scrollToTop();
+   }
+}

@@ -1,0 +1,39 @@
+package com.albelio;
+
+import org.json.JSONObject;
+
+import com.e.a.a.ac;
+import com.google.a.a.a.a.a.a_2;
+import com.albelio.utility.PreferenceHelper;
+
+final class ConfigResponseHandler extends ac {
+    final WallpaperDetailsActivity activity;
+    ConfigResponseHandler(WallpaperDetailsActivity wallpaperDetailsActivity) {
+        activity = wallpaperDetailsActivity;
+    }
+    @Override
+    public void a(String response) {
+        try {
+            JSONObject jsonObject = new JSONObject(response);
+            // A missing status or analytics_id throws, and then neither value is stored.
+            if (jsonObject.getBoolean("status")) {
+                String analyticsId = jsonObject.getString("analytics_id");
+                PreferenceHelper helper = activity.preferenceHelper;
+                helper.editor = PreferenceHelper.prefs.edit();
+                helper.editor.putString("analytics_id", analyticsId);
+                helper.editor.commit();
+                // Two separate commits; the raw response is kept as config_res after analytics_id.
+                PreferenceHelper configHelper = activity.preferenceHelper;
+                configHelper.editor = PreferenceHelper.prefs.edit();
+                configHelper.editor.putString("config_res", response);
+                configHelper.editor.commit();
+            }
+        } catch (Exception e) {
+            a_2.a(e);
+        }
+    }
+    @Override
+    public void a(int statusCode, Throwable error) {
+        a_2.a(error);
+    }
+}

@@ -1,0 +1,21 @@
+package com.albelio;
+
+final class LoadMoreRunnable implements Runnable {
+
+	final CategoryScrollListener owner;
+
+	LoadMoreRunnable(CategoryScrollListener owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void run() {
+		// The placeholder becomes the last item before pageNumber advances and the next page is
+		// requested.
+		owner.listing.wallpaperList.add(owner.listing.loadingItem);
+		owner.listing.wallpaperAdapter.d(owner.listing.wallpaperList.size() - 1);
+		owner.listing.pageNumber += 1;
+		owner.listing.loadWallpapers();
+	}
+
+}

@@ -1,0 +1,21 @@
+package com.albelio;
+
+import com.ogaclejapan.smarttablayout.i;
+
+final class MyCollectionTabListener implements i
+{
+	final MyCollection collection;
+
+	MyCollectionTabListener(MyCollection collection)
+	{
+		this.collection = collection;
+	}
+
+	@Override
+	public final void a(int position)
+	{
+		// Only a click on the tab matching viewPager.c reaches onCurrentTabClicked.
+		if (position == collection.viewPager.c)
+			collection.onCurrentTabClicked();
+	}
+}

@@ -1,0 +1,16 @@
+package com.albelio;
+
+import android.view.View;
+
+final class ReloadClickListener implements View.OnClickListener {
+    final SetAsWallpaper owner;
+    ReloadClickListener(SetAsWallpaper wallpaper) {
+        this.owner = wallpaper;
+    }
+    @Override
+    public void onClick(View view) {
+        SetAsWallpaper.reloadPreview(owner);
+        // Must follow the reload so the selected scale applies to the new preview.
+        owner.selectedScaleButton.performClick();
+    }
+}

@@ -1,0 +1,37 @@
+package com.albelio;
+
+import org.json.JSONObject;
+
+import com.e.a.a.ac;
+import com.google.a.a.a.a.a.a_2;
+import com.albelio.utility.CommonUtils;
+
+final class ReportResponseHandler extends ac {
+    final WallpaperDetailsActivity activity;
+    ReportResponseHandler(WallpaperDetailsActivity wallpaperDetailsActivity) {
+        activity = wallpaperDetailsActivity;
+    }
+    @Override
+    public void a(String response) {
+        try {
+            // Every failure path shows the same toast: false status, an unparsable response or a
+            // failed request.
+            if (new JSONObject(response).getBoolean("status"))
+                CommonUtils.showToast(activity,
+                        "Report submitted successfully");
+            else
+                CommonUtils.showToast(activity,
+                        "Failed to submit report");
+        } catch (Exception e) {
+            a_2.a(e);
+            CommonUtils.showToast(activity,
+                    "Failed to submit report");
+        }
+    }
+    @Override
+    public void a(int statusCode, Throwable error) {
+        // This callback shows the toast without passing the error to a_2.
+        CommonUtils.showToast(activity,
+                "Failed to submit report");
+    }
+}

@@ -1,0 +1,67 @@
+package com.albelio;
+
+import android.view.View;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import com.e.a.a.ac;
+import com.google.a.a.a.a.a.a_2;
+import com.albelio.utility.WallpaperJsonParser;
+
+final class SearchResponseHandler extends ac {
+    final SearchResult owner;
+    SearchResponseHandler(SearchResult result) {
+        owner = result;
+    }
+    @Override
+    public void a(String response) {
+        // Drop the loading placeholder before parsing so new items follow the real results.
+        if (owner.results.contains(owner.loadingItem)) {
+            owner.results.remove(owner.loadingItem);
+            owner.adapter.e(owner.results.size());
+        }
+        try {
+            JSONObject jsonObject = new JSONObject(response);
+            // count is optional; without it totalCount keeps its previous value.
+            if (jsonObject.has("count"))
+                owner.totalCount = jsonObject.getInt("count");
+            JSONArray jsonArray = jsonObject.getJSONArray("HD_WALLPAPER");
+            // loadedCount is the offset for this batch, and it advances only after parsing
+            // succeeds.
+            WallpaperJsonParser.parseWallpapers(jsonArray, owner.results, owner.loadedCount, BaseActivity.parseOption);
+            owner.loadedCount = owner.loadedCount + jsonArray.length();
+        } catch (Exception e) {
+            a_2.a(e);
+        }
+    }
+    @Override
+    public void a(int statusCode, Throwable error) {
+        a_2.a(error);
+        owner.errorCode = statusCode;
+        // Undo the page bump from LoadMoreRunnable so the next load asks for the same page.
+        owner.page = owner.page - 1;
+        if (owner.results.contains(owner.loadingItem)) {
+            owner.results.remove(owner.loadingItem);
+            owner.adapter.e(owner.results.size());
+        }
+    }
+    @Override
+    public void d() {
+        super.d();
+        // Clearing isLoading lets SearchScrollListener start another load.
+        owner.isLoading = false;
+        owner.progressBar.setVisibility(View.GONE);
+        if (owner.results.isEmpty()) {
+            owner.emptyView.setVisibility(View.VISIBLE);
+            owner.resultsView.setVisibility(View.GONE);
+            owner.resultsHeader.setVisibility(View.GONE);
+            owner.messageText.setText("No result found");
+        }
+        // A pendingPosition of 0 never scrolls.
+        if (owner.pendingPosition > 0 && owner.results.size() > 0)
+            SearchResult.scrollToPosition(owner, owner.pendingPosition);
+        else
+            owner.adapter.d_3.a();
+    }
+}

@@ -1,0 +1,110 @@
+package com.albelio;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Point;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import com.bumptech.glide.c_2;
+import com.wallking.hd.wallpapers.R;
+import com.albelio.wallpapermanager.CropView;
+import com.albelio.wallpapermanager.DeviceView;
+import com.albelio.wallpapermanager.ScreenUtils;
+
+import java.io.File;
+
+/**
+ * Previews the image file at image_path and sets it as the wallpaper. Standard mode shows
+ * CropView; fit mode shows DeviceView.
+ */
+public class SetAsWallpaper extends BaseActivity {
+    Button standardButton;
+    CropView cropView;
+    DeviceView deviceView;
+    ImageView imageView;
+    String imagePath;
+    int wallpaperMode = STANDARD_MODE;
+    /**
+     * The two values of wallpaperMode. They must stay distinct.
+     */
+    static int STANDARD_MODE = 1;
+    static int FIT_MODE = 2;
+
+    /**
+     * Switches to fit mode. 0 is View.VISIBLE and 8 is View.GONE, so exactly one of the two views
+     * shows. The button text names the current mode.
+     */
+    static void applyFitMode(SetAsWallpaper wallpaper) {
+        wallpaper.wallpaperMode = FIT_MODE;
+        wallpaper.deviceView.setVisibility(0);
+        wallpaper.cropView.setVisibility(8);
+        wallpaper.standardButton.setText("FIT");
+    }
+
+    /**
+     * The reverse of applyFitMode. wallpaperMode, the visible view and the button label change
+     * together.
+     */
+    final void applyStandardMode() {
+        wallpaperMode = STANDARD_MODE;
+        deviceView.setVisibility(8);
+        cropView.setVisibility(0);
+        standardButton.setText("Standard");
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Intent data = getIntent();
+        imagePath = data.getStringExtra("image_path");
+        // A missing or empty path ends the activity before the layout is set.
+        if (TextUtils.isEmpty(imagePath)) {
+            finish();
+            return;
+        }
+        setContentView(R.layout.activity_set_as_wallpaper);
+        setupToolbar("Set As Wallpaper");
+        b().a().a(true);
+        imageView = (ImageView) findViewById(R.id.imgSetAsWallpaper);
+        cropView = (CropView) findViewById(R.id.cropImageView);
+        deviceView = (DeviceView) findViewById(R.id.deviceCropView);
+        standardButton = (Button) findViewById(R.id.btnStandard);
+        imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+        // Standard is the starting mode. It must run after the views are found, since it touches
+        // them.
+        applyStandardMode();
+        findViewById(R.id.btnSetAsWallpaper).setOnClickListener(new SetWallpaperClickListener(this));
+        com.bumptech.glide.n requestBuilder = c_2.a((Activity) SetAsWallpaper.this).a(new File(imagePath));
+        // The load listener is attached before the request is started on the next line.
+        requestBuilder.c = new WallpaperLoadListener(this);
+        requestBuilder.a(imageView);
+        ScreenUtils.getInstance();
+        // The screen size is read once here and handed to the standard button's listener.
+        final Point screenSize = ScreenUtils.getScreenSize(this);
+        findViewById(R.id.btnScrollable).setOnClickListener(new ScrollableClickListener(this));
+        findViewById(R.id.btnFixed).setOnClickListener(new FixedClickListener(this));
+        standardButton.setOnClickListener(new StandardClickListener(this, screenSize));
+        findViewById(R.id.btnEntire).setOnClickListener(new EntireClickListener(this));
+        findViewById(R.id.btnFree).setOnClickListener(new FreeClickListener(this));
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        //noinspection SimplifiableIfStatement
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,417 @@
+package com.albelio;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.design.widget.BottomSheetBehavior;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import carbon.widget.RadioButton;
+import carbon.widget.RadioGroup;
+
+import com.bumptech.glide.c_2;
+import com.facebook.ads.AdIconView;
+import com.wallking.hd.wallpapers.R;
+import com.albelio.fragment.FragmentWallpaperDetails;
+import com.albelio.fragment.FragmentWallpaperList;
+import com.albelio.model.ModelWallpaper;
+import com.albelio.utility.ApiRequests;
+import com.albelio.utility.CommonUtils;
+import com.albelio.utility.CustomViewPager;
+import com.albelio.utility.PreferenceHelper;
+
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.ListIterator;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Details pager that reads the static lists. Those lists must be filled through setWallpapers or
+ * addSelectedWallpaper before this activity starts.
+ */
+public class WallpaperDetailsActivity extends BaseActivity {
+
+    CustomViewPager viewPager;
+    public com.bumptech.glide.q glideRequestManager;
+    /**
+     * Static, so the list outlives the activity and is shared with the pager adapter and other
+     * callers.
+     */
+    public static final ArrayList wallpaperList = new ArrayList();
+
+    private View overlayView;
+    private View preventClickView;
+    int source;
+
+    static final ArrayList wallpaperListBackup = new ArrayList();
+    static final ArrayList selectedWallpaperList = new ArrayList();
+    ModelWallpaper wallpaper;
+    private int listPosition;
+    int pageNumber;
+    WallpaperPagerAdapter pagerAdapter;
+
+    AdIconView adIconView;
+    TextView adTitle, adSocialContext;
+    Button adCallToAction;
+    RelativeLayout adChoicesContainer;
+    TextView adSponsoredLabel;
+    ViewGroup adContainer;
+    com.facebook.ads.az nativeBannerAd;
+    String searchString = null, categoryId = null;
+
+    int totalVideos = 0;
+    boolean loading = false;
+    boolean loaded = false;
+
+    /**
+     * Holds at most one entry: each call replaces the previous selection. Only source 8 reads it.
+     */
+    public static void addSelectedWallpaper(ModelWallpaper selectedWallpaper) {
+        selectedWallpaperList.clear();
+        selectedWallpaperList.add(selectedWallpaper);
+    }
+
+    /**
+     * Fills both lists and drops the header placeholder from each, then filters only
+     * wallpaperList. The backup therefore keeps every viewType. remove(Object) drops only the
+     * first HEADER_ITEM.
+     */
+    public static void setWallpapers(ArrayList newWallpapers) {
+        wallpaperList.clear();
+        wallpaperList.addAll(newWallpapers);
+
+        wallpaperListBackup.clear();
+        wallpaperListBackup.addAll(newWallpapers);
+
+        if(newWallpapers.contains(FragmentWallpaperList.HEADER_ITEM))
+        {
+            wallpaperListBackup.remove(FragmentWallpaperList.HEADER_ITEM);
+            wallpaperList.remove(FragmentWallpaperList.HEADER_ITEM);
+        }
+        removeNonVideos();
+    }
+
+    /**
+     * Unless showAllItems is set, keeps only entries with viewType 1. Removing through the
+     * iterator avoids a ConcurrentModificationException.
+     */
+    static void removeNonVideos() {
+        if (!showAllItems) {
+            ListIterator listIterator = wallpaperList.listIterator();
+            while (listIterator.hasNext()) {
+                if (((ModelWallpaper) listIterator.next()).viewType != 1) {
+                    listIterator.remove();
+                }
+            }
+        }
+    }
+
+    // Sends the chosen report reason and message for a wallpaper.
+    static void access$2000(WallpaperDetailsActivity activity, int reportId, String mainId, String message) {
+        CommonUtils.showToast((Context) activity, "Submitting reports");
+        com.e.a.a.v params = new com.e.a.a.v();
+        params.a("main_id", mainId);
+        params.a("message", message);
+        // The report id goes into the path, e.g. id 3 posts to "reports/3".
+        ApiRequests.postRequest("reports/" + reportId, params, new ReportSubmitResponseHandler(activity));
+    }
+
+    /**
+     * Cancels any pending hide before posting, so only one 3-second timer is queued at a time.
+     */
+    static void access$2500(WallpaperDetailsActivity activity) {
+        activity.handler.removeCallbacks(activity.hideOverlayRunnable);
+        activity.handler.postDelayed(activity.hideOverlayRunnable, 3000L);
+    }
+
+    // Loads the next page of most viewed or latest wallpapers.
+    static void access$6200(WallpaperDetailsActivity activity) {
+        // loading is set before the request so duplicate page loads can be blocked. access$7600
+        // clears it.
+        activity.loading = true;
+        com.e.a.a.v params = new com.e.a.a.v();
+        // Source 2 asks for most viewed; every other source asks for latest. The empty values only
+        // mark which list is requested.
+        if (activity.source == 2) {
+            params.a("get_wallpaper_most_viewed", "");
+        } else {
+            params.a("latest", "");
+        }
+        params.a("page", activity.pageNumber);
+        ApiRequests.getRequest("", params, new LatestPageResponseHandler(activity));
+    }
+
+    // Loads the next page of the current category.
+    static void access$7100(WallpaperDetailsActivity activity) {
+        activity.loading = true;
+        com.e.a.a.v params = new com.e.a.a.v();
+        params.a("cat_id", activity.categoryId);
+        params.a("page", activity.pageNumber);
+        // Sort order 1 sorts by id; any other value sorts by downloads.
+        if (PreferenceHelper.getSortOrder() == 1) {
+            params.a("order_by", "id");
+        } else {
+            params.a("order_by", "downloads");
+        }
+        ApiRequests.getRequest("", params, new CategoryPageResponseHandler(activity));
+    }
+
+    // Loads the next page of search results.
+    static void access$7300(WallpaperDetailsActivity activity) {
+        activity.loading = true;
+        com.e.a.a.v params = new com.e.a.a.v();
+        params.a("search_text", activity.searchString);
+        params.a("page", activity.pageNumber);
+        ApiRequests.getRequest("", params, new SearchPageResponseHandler(activity));
+    }
+
+    /**
+     * Each returns the value it stores, so it can be used inside an expression.
+     */
+    static boolean access$7500(WallpaperDetailsActivity activity) {
+        activity.loaded = true;
+        return true;
+    }
+
+    static boolean access$7600(WallpaperDetailsActivity activity) {
+        activity.loading = false;
+        return false;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // With both lists empty there is nothing to page through.
+        if (wallpaperList.isEmpty() && selectedWallpaperList.isEmpty()) {
+            finish();
+            return;
+        }
+        listPosition = getIntent().getIntExtra("pos_list", 0);
+        // A missing "from" defaults to -1, which closes the activity below. page_number defaults
+        // to 1.
+        source = getIntent().getIntExtra("from",-1);
+        pageNumber = getIntent().getIntExtra("page_number", 1);
+        searchString = getIntent().getStringExtra("search_string");
+        categoryId = getIntent().getStringExtra("category_id");
+        totalVideos = getIntent().getIntExtra("total_video_in_list", 0);
+        if(source<0)
+        {
+            finish();
+            return;
+        }else if(source == 8) {
+            wallpaper = (ModelWallpaper) selectedWallpaperList.get(0);
+        }else{
+            try {
+                // An out-of-range pos_list throws here, and the activity closes instead of
+                // crashing.
+                wallpaper = (ModelWallpaper) wallpaperList.get(listPosition);
+            } catch (Exception e) {
+                com.google.a.a.a.a.a.a_2.a(e);
+                finish();
+                return;
+            }
+        }
+
+        glideRequestManager = c_2.a(this);
+
+        if (Build.VERSION.SDK_INT >= 21) {
+            Window window = getWindow();
+            window.clearFlags(android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.addFlags(android.view.WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            // Status bar colour calls exist only from API 21.
+            window.setStatusBarColor(android.support.v4.content.a_2.getColor(this, R.color.black));
+        }
+        setContentView(R.layout.activity_wallpaper_details);
+
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        a(toolbar);
+        b().a().a("");
+        b().a().a(true);
+        initToolbarListener();
+
+        preferenceHelper=new PreferenceHelper(this);
+
+        viewPager = (CustomViewPager) findViewById(R.id.pager);
+
+        overlayView = findViewById(R.id.overlayView);
+        preventClickView = findViewById(R.id.viewPreventClickActionbar);
+
+        com.gohn.parallaxviewpager.a_2 parallax = viewPager.d;
+        if (parallax.a != null) {
+            parallax.a.put(R.id.imgWallpaperDetails, 0.3f);
+        }
+
+        pagerAdapter = new WallpaperPagerAdapter(this, getSupportFragmentManager());
+        viewPager.setAdapter(pagerAdapter);
+
+        // Must follow setAdapter, because before that there are no pages to select.
+        viewPager.setCurrentItem(listPosition);
+
+        wallpaper.toString();
+
+        adContainer = (ViewGroup) findViewById(R.id.layoutFbNativeContainer);
+        adIconView = (AdIconView) findViewById(R.id.native_ad_icon);
+        adTitle = (TextView) findViewById(R.id.native_ad_title);
+        adSocialContext = (TextView) findViewById(R.id.native_ad_social_context);
+        adCallToAction = (Button) findViewById(R.id.native_ad_call_to_action);
+        adChoicesContainer = (RelativeLayout) findViewById(R.id.ad_choices_container);
+        adSponsoredLabel = (TextView) findViewById(R.id.native_ad_sponsored_label);
+
+        // INVISIBLE keeps the ad container's space in the layout, so showing it later does not
+        // shift the content.
+        adContainer.setVisibility(View.INVISIBLE);
+
+        nativeBannerAd = new com.facebook.ads.az(this, getString(R.string.facebook_ad_native_banner_details));
+        nativeBannerAd.a(new DetailsNativeAdListener(this));
+        nativeBannerAd.b();
+
+        // Posted so it runs on a later main-thread pass, after the pager has been attached and
+        // laid out.
+        viewPager.post(new InitialPageRunnable(this));
+
+        viewPager.a(new DetailsPageChangeListener(this));
+
+        overlayView.setOnTouchListener(new OverlayTouchListener(this));
+    }
+
+    Handler handler = new Handler();
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Refreshes on return so that changes made elsewhere to the shared lists appear.
+        if (pagerAdapter != null) {
+            pagerAdapter.notifyDataSetChanged();
+        }
+    }
+
+    Runnable hideOverlayRunnable = new WallpaperApplyRunnable(this);
+
+    @Override
+    protected void onDestroy() {
+        c_2.a((Context) this)
+                .c
+                .b(com.bumptech.glide.c.c.ac.class, InputStream.class, new com.bumptech.glide.integration.okhttp3.c());
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        return true;
+    }
+
+    /**
+     * Disabling paging also shows preventClickView; enabling it hides the view again.
+     */
+    public final void setPagingEnabled(boolean enabled) {
+        viewPager.setPagingEnabled(enabled);
+        if(enabled) {
+            preventClickView.setVisibility(View.GONE);
+        }else{
+            preventClickView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        boolean result=false;
+        if (item.getItemId() == R.id.menuReport) {
+            result =true;
+            // An empty config means report reasons are not loaded yet. In that case, the config is
+            // requested and the user is told to wait.
+            if(!PreferenceHelper.getReportConfig().equals("")) {
+                com.afollestad.materialdialogs.o builder = new com.afollestad.materialdialogs.o(this).a("Report")
+                        .a(R.layout.dialog_report, true).a(false).c("OK").d("Cancel");
+
+                com.afollestad.materialdialogs.j dialog = builder.b();
+                View view = dialog.e();
+
+                RadioGroup group = (RadioGroup) view.findViewById(R.id.radioGroupReport);
+                EditText edtMessageReport = (EditText) view.findViewById(R.id.edtMessageReport);
+                try {
+                    // Each entry's "id" becomes the radio button's view id, so the checked id is
+                    // the report id. Bad JSON leaves the group partly filled, and the dialog still
+                    // opens.
+                    JSONArray array = (new JSONObject(PreferenceHelper.getReportConfig())).getJSONArray("reports");
+
+                    int pad = CommonUtils.dpToPx(5, this);
+                    for (int i = 0; i < array.length(); i++) {
+                        JSONObject json = array.getJSONObject(i);
+                        int id = json.getInt("id");
+                        String name = json.getString("name");
+
+                        RadioButton button = new RadioButton(this);
+                        // Vertical padding is twice the horizontal: 5dp on the sides, 10dp top and
+                        // bottom.
+                        button.setPadding(pad, 2 * pad, pad, 2 * pad);
+                        button.setId(id);
+                        button.setText(name);
+
+                        group.addView(button);
+                    }
+                } catch (Exception e) {
+                    com.google.a.a.a.a.a.a_2.a(e);
+                }
+
+                dialog.show();
+
+                builder.a(new ReportSubmitCallback(this, group, edtMessageReport));
+                builder.b(new DialogCancelCallback(this));
+            }else{
+                ApiRequests.postRequest("config", new com.e.a.a.v(), new ReportConfigResponseHandler(this));
+                CommonUtils.showToast((Context) this, "Wait while loading report config");
+            }
+        } else {
+            result = super.onOptionsItemSelected(item);
+        }
+        return result;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+
+        // instantiateItem returns an already created fragment for the position, so the result
+        // reaches the existing page rather than a new one.
+        FragmentWallpaperDetails frag = (FragmentWallpaperDetails) pagerAdapter.instantiateItem(viewPager, viewPager.c);
+        if (frag != null) {
+            frag.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        Fragment fragment = (Fragment) pagerAdapter.instantiateItem(viewPager, viewPager.c);
+        FragmentWallpaperDetails result;
+        if (fragment != null && fragment instanceof FragmentWallpaperDetails) {
+            result = (FragmentWallpaperDetails) fragment;
+        } else {
+            result = null;
+        }
+        // Order matters. Back is refused while the overlay is visible. Next, an open bottom sheet
+        // is collapsed (4 is STATE_COLLAPSED). Only then does the activity close with its slide
+        // animation.
+        if (overlayView.getVisibility()==View.VISIBLE) {
+            CommonUtils.showToast((Context) this, "Wait until download complete");
+        }else if (result != null && result.bottomSheet.e != BottomSheetBehavior.STATE_COLLAPSED) {
+            result.bottomSheet.b(4);
+        } else {
+            super.onBackPressed();
+            overridePendingTransition(R.anim.left_to_right, R.anim.right_to_left);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.albelio.fragment;
+
+import android.support.v4.widget.bd;
+
+final class CategoriesRefreshListener implements bd {
+    final FragmentCategories fragment;
+
+    CategoriesRefreshListener(final FragmentCategories fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a() {
+        // The list is cleared before reloading, so the response appends to an empty list.
+        this.fragment.categories.clear();
+        this.fragment.adapter.d_3.a();
+        this.fragment.loadCategories();
+    }
+}

@@ -1,0 +1,32 @@
+package com.albelio.fragment;
+
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.fj;
+
+import com.albelio.MainActivity;
+
+final class CategoriesScrollListener extends fj {
+    final FragmentCategories fragment;
+
+    CategoriesScrollListener(final FragmentCategories fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(RecyclerView rv, int dx, int dy) {
+        super.a(rv, dx, dy);
+        // Nothing fires until loaded is set. requested and failed flip in opposite directions, so
+        // each direction notifies MainActivity once per change. A dy of zero counts as upward.
+        if (dy > 0) {
+            if (fragment.loaded && !fragment.requested) {
+                ((MainActivity) this.fragment.getActivity()).onListScrolledDown();
+                fragment.requested = true;
+                fragment.failed = false;
+            }
+        } else if (fragment.loaded && !fragment.failed) {
+            ((MainActivity) this.fragment.getActivity()).onListScrolledUp();
+            fragment.failed = true;
+            fragment.requested = false;
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package com.albelio.fragment;
+
+import android.view.View;
+
+import com.e.a.a.ac;
+import com.albelio.utility.WallpaperJsonParser;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Handles the response for one page of related wallpapers and writes the results straight into the
+ * owning fragment's fields.
+ */
+final class RelatedContentHandler extends ac {
+    final FragmentWallpaperDetails details;
+    final int requestType;
+
+    RelatedContentHandler(FragmentWallpaperDetails fragment, int i) {
+        super();
+        this.details = fragment;
+        this.requestType = i;
+    }
+
+
+    @Override
+    public final void a(int offset, Throwable th) {
+        com.google.a.a.a.a.a.a_2.a(th);
+        // On failure the offset is kept in selectedItem and currentPage steps back by one, so the
+        // failed page does not count as loaded.
+        this.details.selectedItem = offset;
+        FragmentWallpaperDetails details = this.details;
+        details.currentPage = details.currentPage - 1;
+        // Drop the loading placeholder from the list
+        if (this.details.similarWallpapers.contains(this.details.emptyModel)) {
+            this.details.similarWallpapers.remove(this.details.emptyModel);
+            this.details.similarAdapter.e(this.details.similarWallpapers.size());
+        }
+    }
+
+    @Override
+    public final void a(String response) {
+        // Drop the loading placeholder from the list
+        if (this.details.similarWallpapers.contains(this.details.emptyModel)) {
+            this.details.similarWallpapers.remove(this.details.emptyModel);
+            this.details.similarAdapter.e(this.details.similarWallpapers.size());
+        }
+        try {
+            // Only requestType 20 clears the existing related content before the new items are
+            // parsed in.
+            if (this.requestType == 20) {
+                this.details.resetRelatedContent();
+            }
+            JSONObject response_obj = new JSONObject(response);
+
+            // "count" is optional; without it similarCount keeps its previous value.
+            if(response_obj.has("count")) {
+                this.details.similarCount = response_obj.getInt("count"); }
+            if (response_obj.getBoolean("status")) {
+                JSONArray related_content_array = response_obj.getJSONObject("data").getJSONArray("related_contents");
+                this.details.getActivity();
+                // loadedCount is passed in before it is advanced, so parsing starts at the number
+                // of items already loaded.
+                WallpaperJsonParser.parseWallpapers(related_content_array, this.details.similarWallpapers, this.details.loadedCount, false);
+                // Advanced only after parsing succeeds; any exception skips this line. For
+                // example, 20 loaded plus 10 new gives 30.
+                this.details.loadedCount += related_content_array.length();
+            }
+        } catch (Exception e) {
+            com.google.a.a.a.a.a.a_2.a(e);
+        }
+
+    }
+
+    @Override
+    public final void d() {
+        super.d();
+        this.details.similarProgress.setVisibility(View.GONE);
+        this.details.loading = false;
+        if (this.details.similarWallpapers.isEmpty()) {
+            this.details.messageText.setVisibility(View.VISIBLE);
+        }
+
+        // Only a positive totalItems and a non-empty list reach the two-argument adapter call.
+        if (this.details.totalItems <= 0 || this.details.similarWallpapers.size() <= 0) {
+            this.details.similarAdapter.d_3.a();
+        } else {
+            this.details.similarAdapter.a(this.details.totalItems, this.details.similarWallpapers.size());
+        }
+    }
+}

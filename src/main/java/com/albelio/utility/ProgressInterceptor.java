@@ -1,0 +1,30 @@
+package com.albelio.utility;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Response;
+
+/**
+ * Wraps every response body so progress is reported as the body is consumed, not when the response
+ * arrives.
+ */
+final class ProgressInterceptor
+implements Interceptor {
+    final ProgressListener listener;
+    final WallpaperDownloadTask task;
+
+    ProgressInterceptor(WallpaperDownloadTask wallpaperDownloadTask, ProgressListener progressListener) {
+        this.task = wallpaperDownloadTask;
+        this.listener = progressListener;
+    }
+
+    @Override
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Response response;
+        response = chain.proceed(chain.a());
+        Response.Builder builder = response.a();
+        builder.g = new ProgressResponseBody(response.g, this.listener);
+        return builder.a();
+    }
+}

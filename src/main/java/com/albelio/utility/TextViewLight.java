@@ -1,0 +1,22 @@
+package com.albelio.utility;
+
+import android.content.Context;
+import android.support.v7.widget.AppCompatTextView;
+import android.util.AttributeSet;
+
+/**
+ * Adds nothing to AppCompatTextView. The constructors mirror the superclass for XML inflation.
+ */
+public class TextViewLight extends AppCompatTextView {
+    public TextViewLight(Context context) {
+        super(context);
+    }
+
+    public TextViewLight(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public TextViewLight(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

@@ -1,0 +1,64 @@
+package com.albelio.wallpapermanager;
+
+import android.app.Activity;
+import android.content.Context;
+import android.support.design.widget.Snackbar;
+import android.support.v4.content.ContextCompat;
+
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+import com.wallking.hd.wallpapers.R;
+import com.albelio.utility.CommonUtils;
+
+/**
+ * Runs a WallpaperAction on a background thread and reports the outcome on the activity.
+ */
+final class SetWallpaperTask extends ProgressTask
+{
+	final WallpaperAction action;
+	final Activity activity;
+
+	SetWallpaperTask(final WallpaperAction action, final Activity activity)
+	{
+		this.action = action;
+		this.activity = activity;
+	}
+
+	private Object runAction()
+	{
+		// Exceptions become the result instead of propagating, and null means success. The apply
+		// methods already swallow IOException, so only other exceptions arrive here.
+		Object result = null;
+		try
+		{
+			action.run();
+		}
+		catch (Exception e)
+		{
+			result = e;
+			ThrowableExtension.printStackTrace(e);
+		}
+
+		return result;
+	}
+
+	@Override
+	protected final Object doInBackground(final Object[] args)
+	{
+		return runAction();
+	}
+
+	@Override
+	protected final void onPostExecute(final Object result)
+	{
+		// super dismisses the progress dialog before the message appears.
+		super.onPostExecute(result);
+		if (result instanceof Exception)
+		{
+			CommonUtils.showToast((Context) activity, "Failed to set Wallpaper");
+		}
+		else
+		{
+			Snackbar.a(activity.findViewById(android.R.id.content), "Wallpaper has been set").a("CHECK", new SnackbarClickListener(this)).c(ContextCompat.getColor(activity, R.color.yellow)).b();
+		}
+	}
+}
