@@ -5,7 +5,7 @@ import android.os.StrictMode;
 import android.support.multidex.MultiDexApplication;
 
 import com.albelio.utility.AnalyticsTrackers;
-import com.albelio.utility.TrackerTarget;
+import com.albelio.utility.AnalyticsTarget;
 
 /**
  * Process-wide holder for the texts and URLs read at startup, and for the analytics tracker.
@@ -34,7 +34,7 @@ public class MyApplication extends MultiDexApplication {
     }
 
     public final synchronized com.google.android.gms.analytics.h getAnalyticsTracker() {
-        return AnalyticsTrackers.getInstance2().getTracker(TrackerTarget.APP, analyticsKey);
+        return AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP, analyticsKey);
     }
 
     static{

@@ -1,0 +1,22 @@
+package com.albelio;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The app's start on this machine (README): Robolectric hosts the app and creates MyApplication
+ * from the manifest; this prints what the start read from native-lib.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+
+    @Test
+    public void start() {
+        System.out.println("baseUrl    " + MyApplication.baseUrl);
+        System.out.println("apiUrl     " + MyApplication.apiUrl);
+        System.out.println("updateUrl  " + MyApplication.updateUrl);
+        System.out.println("privacyUrl " + MyApplication.privacyUrl);
+        System.out.println("showText   " + MyApplication.showText);
+    }
+}
