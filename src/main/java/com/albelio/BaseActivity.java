@@ -66,7 +66,7 @@ public class BaseActivity extends AppCompatActivity {
      * Opens the details screen with only a "from" extra of 8. It does nothing when the shared
      * static wallpaperList is empty, so callers must fill that list first.
      */
-    public static void openDetails(Activity activity){
+    public static void openWallpaperDetails(Activity activity){
         if(WallpaperDetailsActivity.wallpaperList.isEmpty())
             return;
 
@@ -77,10 +77,10 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Has the same empty-list guard as openDetails, but also passes the list position, source,
+     * Has the same empty-list guard as the one-argument form, but also passes the list position, source,
      * page number, search text, total count and category id as extras.
      */
-    public static void openDetailsAt(Activity activity, int posInList, int from, int page, String search, int totalVideo,
+    public static void openWallpaperDetails(Activity activity, int posInList, int from, int page, String search, int totalVideo,
                                      String catId){
 
         if(WallpaperDetailsActivity.wallpaperList.isEmpty())
@@ -100,7 +100,7 @@ public class BaseActivity extends AppCompatActivity {
     public FloatingActionButton fab;
     protected TextView titleView;
     protected Toolbar toolbar;
-    protected PreferenceHelper settings;
+    protected PreferenceHelper preferenceHelper;
 
     /**
      * Tracks whether fab is shown; hideFab acts only when this is true, so repeated calls do
@@ -231,7 +231,7 @@ public class BaseActivity extends AppCompatActivity {
         drawerList.setAdapter(drawerAdapter);
 
         // Item clicks are handled by a listener stored on the adapter, not set on the ListView.
-        drawerAdapter.listener = new DrawerItemClickListener(this);
+        drawerAdapter.listener = new MenuItemClickListener(this);
     }
 
     /**
@@ -275,7 +275,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        settings = new PreferenceHelper(this);
+        preferenceHelper = new PreferenceHelper(this);
         // Only MainActivity reads the update response, which must be JSON with a native_details
         // object holding a boolean visible. Any failure, such as a null response, invalid JSON or
         // a missing key, goes to a_2.a. A failure also skips showUpdateDialog, because the dialog

@@ -3,7 +3,7 @@ package com.albelio;
 import android.view.View;
 
 /**
- * Sends a click on the attached view to scrollToTop.
+ * Sends a click on the attached view to scrollListToTop.
  */
 final class BaseActivityClickListener implements View.OnClickListener {
    final BaseActivity activity;
@@ -14,6 +14,6 @@ final class BaseActivityClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      activity.scrollToTop();
+      activity.scrollListToTop();
    }
 }

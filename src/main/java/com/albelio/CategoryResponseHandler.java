@@ -45,7 +45,7 @@ final class CategoryResponseHandler extends com.e.a.a.ac {
 				listing.totalCount = resObj.getInt("count");
 			}
 			JSONArray wallaperArray = resObj.getJSONArray("HD_WALLPAPER");
-			WallpaperJsonParser.parseWallpapers(wallaperArray, listing.wallpaperList, listing.loadedCount, BaseActivity.parseConfig);
+			WallpaperJsonParser.parseWallpapers(wallaperArray, listing.wallpaperList, listing.loadedCount, BaseActivity.nativeVisible);
 			// loadedCount grows by the raw array length and becomes the starting index of the next
 			// parse.
 			listing.loadedCount += wallaperArray.length();

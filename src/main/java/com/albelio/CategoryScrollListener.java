@@ -31,7 +31,7 @@ final class CategoryScrollListener extends RecyclerView.OnScrollListener {
 					// isLoading is set before posting, so further scroll events cannot queue a
 					// second load.
 					listing.isLoading = true;
-					recyclerView.post(new LoadMoreRunnable(this));
+					recyclerView.post(new CategoryLoadMoreRunnable(this));
 				}
 			}
 		}

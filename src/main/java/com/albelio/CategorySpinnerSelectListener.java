@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.albelio.model.CategoryModel;
-import com.albelio.utility.AppPreferences;
+import com.albelio.utility.PreferenceHelper;
 import com.albelio.utility.CommonUtils;
 
 final class CategorySpinnerSelectListener implements AdapterView.OnItemSelectedListener {
@@ -24,9 +24,9 @@ final class CategorySpinnerSelectListener implements AdapterView.OnItemSelectedL
 				listing.requestHandle.a();
 			}
 			CategoryModel temp = (CategoryModel) adapterView.getAdapter().getItem(position);
-			AppPreferences preferences = listing.preferences;
+			PreferenceHelper preferences = listing.preferenceHelper;
 			int selectedId = temp.id;
-			preferences.editor = AppPreferences.sharedPreferences.edit();
+			preferences.editor = PreferenceHelper.prefs.edit();
 			preferences.editor.putInt("selected_category_wise", selectedId);
 			// commit writes synchronously, so the new id is stored before onSortChanged and the
 			// reload below.

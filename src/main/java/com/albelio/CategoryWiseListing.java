@@ -35,50 +35,50 @@ import java.util.ArrayList;
 public class CategoryWiseListing extends BaseActivity {
 
     ModelCategory category;
-    com.e.a.a.t request;
+    com.e.a.a.t requestHandle;
 
     private RecyclerView recyclerView;
     private Spinner spinner;
-    SwipeRefreshLayout swipeRefresh;
+    SwipeRefreshLayout swipeRefreshLayout;
 
     View errorLayout;
-    TextView errorMessage;
+    TextView errorText;
     ImageView errorImage;
     private Button retryButton;
 
     WallpaperListAdapter wallpaperAdapter;
-    ArrayList wallpapers = new ArrayList();
+    ArrayList wallpaperList = new ArrayList();
     /**
-     * Paging state shared with the scroll and response listeners; currentPage is the page sent
+     * Paging state shared with the scroll and response listeners; pageNumber is the page sent
      * with the next request.
      */
     int loadedCount = 0,
             loadingPage = 0,
-            itemsPerPage = 6;
+            visibleThreshold = 6;
     final ModelWallpaper loadingItem = new ModelWallpaper(2);
 
     CategorySpinnerAdapter spinnerAdapter;
     ArrayList spinnerItems = new ArrayList();
-    int spinnerSelection = 0;
+    int spinnerSelectCount = 0;
 
-    int visibleThreshold, previousTotal;
-    boolean loading;
-    int itemCountBefore = 0;
-    int currentPage = 1, lastPosition = -1;
+    int previousTotal, totalCount, totalItemCount, lastVisibleItem;
+    boolean isLoading;
+    int pendingPosition = 0;
+    int pageNumber = 1, errorCode = -1;
 
     /**
      * Passes positionStart and the current list size to the adapter's a, so the second argument is
      * the whole list size.
      */
-    static void notifyItemsInserted(CategoryWiseListing listing, int positionStart) {
-        listing.wallpaperAdapter.a(positionStart, listing.wallpapers.size());
+    static void updateListing(CategoryWiseListing listing, int positionStart) {
+        listing.wallpaperAdapter.a(positionStart, listing.wallpaperList.size());
     }
 
     /**
      * A preference value of 1 selects position 0 (Latest), and any other value selects position 1
      * (Popular), matching the order in which onCreate fills spinnerItems.
      */
-    final void restoreSortSelection() {
+    final void onSortChanged() {
         if (PreferenceHelper.getSelectedCategory() == 1) {
             spinnerAdapter.setSelectedPosition(0);
             spinner.setSelection(0);
@@ -89,20 +89,20 @@ public class CategoryWiseListing extends BaseActivity {
     }
 
     /**
-     * Hides the error view, marks loading, resets lastPosition and stores the adapter's a() count
-     * in itemCountBefore before any new items arrive.
+     * Hides the error view, marks loading, resets errorCode and stores the adapter's a() count
+     * in pendingPosition before any new items arrive.
      */
     final void loadWallpapers() {
         errorLayout.setVisibility(View.GONE);
-        loading = true;
-        lastPosition = -1;
-        itemCountBefore = wallpaperAdapter.a();
+        isLoading = true;
+        errorCode = -1;
+        pendingPosition = wallpaperAdapter.a();
 
         com.e.a.a.v params = new com.e.a.a.v();
         params.a("cat_id", category.id);
-        params.a("page", currentPage);
+        params.a("page", pageNumber);
 
-        // Uses the same preference test as restoreSortSelection: 1 sorts by id, and anything else
+        // Uses the same preference test as onSortChanged: 1 sorts by id, and anything else
         // sorts by downloads.
         if (PreferenceHelper.getSelectedCategory() == 1) {
             params.a("order_by", "id");
@@ -110,8 +110,8 @@ public class CategoryWiseListing extends BaseActivity {
             params.a("order_by", "downloads");
         }
 
-        // Keeps the pending request in request; each call replaces it.
-        request = ApiRequests.fetchWallpaper("", params, new CategoryResponseHandler(this));
+        // Keeps the pending request in requestHandle; each call replaces it.
+        requestHandle = ApiRequests.fetchWallpaper("", params, new CategoryResponseHandler(this));
     }
 
     @Override
@@ -138,22 +138,22 @@ public class CategoryWiseListing extends BaseActivity {
             setupSearch();
             b().a().a(true);
             recyclerView = (RecyclerView) findViewById(R.id.recyclerViewList);
-            swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
+            swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
 
             errorLayout = findViewById(R.id.layoutError);
-            errorMessage = (TextView) findViewById(R.id.txtMessage);
+            errorText = (TextView) findViewById(R.id.txtMessage);
             errorImage = (ImageView) findViewById(R.id.imgError);
             retryButton = (Button) findViewById(R.id.btnErrorRetry);
 
             spinner = (Spinner) findViewById(R.id.spinnerCategoryWise);
-            wallpaperAdapter = new WallpaperListAdapter(this, wallpapers);
+            wallpaperAdapter = new WallpaperListAdapter(this, wallpaperList);
             recyclerView.setAdapter(wallpaperAdapter);
 
             GridLayoutManager layoutManager = new GridLayoutManager(2);
             recyclerView.setLayoutManager(layoutManager);
             layoutManager.g_4 = new CategoryGridSpanSizeLookup(this);
 
-            // Latest is added first and Popular second, and restoreSortSelection relies on this
+            // Latest is added first and Popular second, and onSortChanged relies on this
             // order.
             spinnerItems.add(new CategoryModel(1, "Latest", category.name));
             spinnerItems.add(new CategoryModel(2, "Popular", category.name));
@@ -162,17 +162,17 @@ public class CategoryWiseListing extends BaseActivity {
             android.support.v4.graphics.drawable.a_2.a(spinner.getBackground(),
                     ContextCompat.getColor(this, R.color.white));
             // The selection is restored before the selection listener is attached.
-            restoreSortSelection();
+            onSortChanged();
             spinner.setOnItemSelectedListener(new CategorySpinnerSelectListener(this));
 
             recyclerView.a(new CategoryScrollListener(this, layoutManager));
 
             // The refresh indicator is switched on before the first load, and the refresh and
             // retry listeners are attached after it.
-            swipeRefresh.setRefreshing(true);
+            swipeRefreshLayout.setRefreshing(true);
             loadWallpapers();
 
-            swipeRefresh.setOnRefreshListener(new CategoryRefreshListener(this));
+            swipeRefreshLayout.setOnRefreshListener(new CategoryRefreshListener(this));
             retryButton.setOnClickListener(new CategoryRefreshClickListener(this));
             wallpaperAdapter.listener = new CategoryItemClickListener(this);
         }

@@ -2,6 +2,7 @@ package com.albelio;
 
 import android.graphics.Point;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ImageView;
 
 final class CropRatioClickListener implements View.OnClickListener {
@@ -13,6 +14,7 @@ final class CropRatioClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
+        owner.selectedScaleButton = (Button) view;
         if (owner.mode == SetAsWallpaper.CROP_MODE) {
             owner.imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             owner.cropView.setFreeMode(false);

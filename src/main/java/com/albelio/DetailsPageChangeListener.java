@@ -32,11 +32,11 @@ final class DetailsPageChangeListener implements as {
             // wallpaper is set before onWallpaperSelected, which reads it from the activity.
             activity.wallpaper = (ModelWallpaper) WallpaperDetailsActivity.wallpaperList.get(position);
             WallpaperDetailsActivity.onWallpaperSelected(activity);
-            // Items with viewType 3 hide the actions view.
+            // Items with viewType 3 hide the toolbar.
             if (((ModelWallpaper) WallpaperDetailsActivity.wallpaperList.get(position)).viewType == 3)
-                activity.actionsView.setVisibility(View.GONE);
+                activity.toolbar.setVisibility(View.GONE);
             else
-                activity.actionsView.setVisibility(View.VISIBLE);
+                activity.toolbar.setVisibility(View.VISIBLE);
             // No paging while a load runs, once everything is loaded, or for a source of 0 or
             // below.
             if (activity.source > 0 && !activity.loading && !activity.loaded) {

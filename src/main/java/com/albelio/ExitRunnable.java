@@ -1,7 +1,7 @@
 package com.albelio;
 
 /**
- * Wraps MainActivity.access$2100 in a Runnable so it can be posted or delayed.
+ * Disarms MainActivity's pending back press, in a Runnable so it can be posted or delayed.
  */
 final class ExitRunnable implements Runnable {
     final MainActivity activity;
@@ -12,6 +12,6 @@ final class ExitRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MainActivity.access$2100(activity);
+        activity.backPressPending = false;
     }
 }

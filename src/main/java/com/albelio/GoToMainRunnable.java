@@ -4,9 +4,9 @@ import android.content.Intent;
 
 final class GoToMainRunnable implements Runnable {
 
-	final NavigationHelper owner;
+	final MenuItemClickListener owner;
 
-	GoToMainRunnable(NavigationHelper owner) {
+	GoToMainRunnable(MenuItemClickListener owner) {
 		this.owner = owner;
 	}
 

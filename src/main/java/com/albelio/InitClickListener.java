@@ -9,7 +9,7 @@ final class InitClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        owner.initPreview();
+        owner.applyStandardMode();
         // Re-applies the selected scale to the freshly initialised preview.
         owner.selectedScaleButton.performClick();
     }

@@ -15,8 +15,8 @@ final class MainPageChangeListener implements android.support.v4.view.as {
 
     @Override
     public final void b(int i) {
-        activity.refreshToolbar();
-        activity.onPageChanged();
+        activity.showBottomBar();
+        activity.hideFab();
         if(i==0) {
             // currentTabId is set before the bottom bar changes. If that triggers
             // MainTabSelectListener, the tab is already current and the pager is not moved again.

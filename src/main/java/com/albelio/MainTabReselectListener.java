@@ -12,6 +12,6 @@ final class MainTabReselectListener implements com.roughike.bottombar.ab {
 
     @Override
     public final void a() {
-        activity.scrollToTop();
+        activity.scrollListToTop();
     }
 }

@@ -4,7 +4,7 @@ import com.wallking.hd.wallpapers.R;
 
 /**
  * Maps tab ids to pages: category 0, latest 1, tab_opular 2. A tab equal to currentTabId is
- * ignored, so onPageChanged is not triggered twice.
+ * ignored, so the page change is not handled twice.
  */
 final class MainTabSelectListener implements com.roughike.bottombar.ac {
     final MainActivity activity;
@@ -16,7 +16,7 @@ final class MainTabSelectListener implements com.roughike.bottombar.ac {
     @Override
     public final void a(int tab) {
         if (activity.currentTabId != tab) {
-            activity.onPageChanged();
+            activity.hideFab();
             if(tab== R.id.tab_category) {
                 activity.viewPager.setCurrentItem(0);
             }else if(tab==R.id.tab_latest) {

@@ -1,6 +1,7 @@
 package com.albelio;
 
 import android.view.View;
+import android.widget.Button;
 import android.widget.ImageView;
 
 final class MatrixClickListener implements View.OnClickListener {
@@ -10,6 +11,7 @@ final class MatrixClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
+        owner.selectedScaleButton = (Button) view;
         if (owner.mode == SetAsWallpaper.CROP_MODE) {
             owner.imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             // Only free mode is switched on; no ratio is set.

@@ -14,14 +14,14 @@ final class MenuItemClickListener implements OnItemClickListener {
     }
     @Override
     public void onItemClick(int position) {
-        activity.drawer.b();
+        activity.drawerLayout.b();
         // The item's count field picks the action; its list position does not.
-        int count = ((ModelItem) activity.menuItems.get(position)).count;
+        int count = ((ModelItem) activity.drawerItems.get(position)).count;
         // Rate and Play Store both open the store with an empty argument; unmatched counts do
         // nothing.
-        if (count == BaseActivity.MENU_RATE)
+        if (count == BaseActivity.NAV_RATE)
             CommonUtils.openPlayStore(activity, "");
-        else if (count == BaseActivity.MENU_HOME) {
+        else if (count == BaseActivity.NAV_HOME) {
             // Home does nothing when already in MainActivity.
             if (!(activity instanceof MainActivity))
             {
@@ -29,17 +29,17 @@ final class MenuItemClickListener implements OnItemClickListener {
                 // Home and collection navigation run 200 ms later, not inside this click.
                 handler.postDelayed(new GoToMainRunnable(this), 200);
             }
-        } else if (count == BaseActivity.MENU_COLLECTION) {
+        } else if (count == BaseActivity.NAV_COLLECTION) {
             Handler handler = new Handler();
             handler.postDelayed(new OpenMyCollectionRunnable(this), 200);
-        } else if (count == BaseActivity.MENU_SHARE)
+        } else if (count == BaseActivity.NAV_SHARE)
             CommonUtils.shareApp(activity);
-        else if (count == BaseActivity.MENU_PLAY_STORE)
+        else if (count == BaseActivity.NAV_MAIN)
             CommonUtils.openPlayStore(activity, "");
-        else if (count == BaseActivity.MENU_MORE_APPS)
+        else if (count == BaseActivity.NAV_MORE)
             activity.startActivity(new Intent(activity,
                     MoreAppsActivity.class));
-        else if (count == BaseActivity.MENU_PRIVACY_POLICY)
+        else if (count == BaseActivity.NAV_POLICY)
             activity.startActivity(new Intent(activity,
                     PrivacyPolicy.class));
     }

@@ -18,7 +18,7 @@ final class MoreAppsChromeClient extends WebChromeClient {
     public final void onProgressChanged(WebView view, int newProgress) {
         super.onProgressChanged(view, newProgress);
         if(newProgress==100) {
-            activity.progressView.setVisibility(View.GONE);
+            activity.progressBar.setVisibility(View.GONE);
         }
     }
 }

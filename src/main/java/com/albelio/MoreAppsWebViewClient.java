@@ -21,7 +21,7 @@ final class MoreAppsWebViewClient extends WebViewClient {
 
     @Override
     public final void onPageFinished(WebView webview, String url) {
-        activity.progressView.setVisibility(View.GONE);
+        activity.progressBar.setVisibility(View.GONE);
     }
 
     @Override
@@ -41,9 +41,9 @@ final class MoreAppsWebViewClient extends WebViewClient {
     @Override
     public final boolean shouldOverrideUrlLoading(WebView webview, String url) {
         boolean flag = true;
-        // Other links load in the same WebView, and true is returned because the load was handled
-        // here.
-        if(!url.contains("play.google.com"))
+        // Other links, and Play links without a query, load in the same WebView, and true is
+        // returned because the load was handled here.
+        if(!url.contains("play.google.com") || !url.contains("?"))
             webview.loadUrl(url);
         else
             try {

@@ -29,7 +29,7 @@ public class MyCollection extends BaseActivity {
      * Paints the tab at position white and every other tab inactive. A position outside 0..count-1
      * leaves all tabs inactive.
      */
-    private void highlightTab(int position) {
+    void highlightTab(int position) {
         for (int index = 0; index < pagerAdapter.getCount(); index++) {
             final View customView = tabLayout.a(index);
             TextView titleTextView = (TextView) customView.findViewById(R.id.txtCustomTab);
@@ -77,7 +77,7 @@ public class MyCollection extends BaseActivity {
         tabLayout.setOnPageChangeListener(new MyCollectionPageListener(this));
 
 
-        tabLayout.setOnTabClickListener(new MyCollectionTabClickListener(this));
+        tabLayout.setOnTabClickListener(new MyCollectionTabListener(this));
     }
 
 
@@ -99,12 +99,12 @@ public class MyCollection extends BaseActivity {
                 if (currentFragment.source == 4) {
                     FavoritesDatabaseHelper.clearFav();
                     currentFragment.items.clear();
-                    currentFragment.adapter.dataSource.a();
+                    currentFragment.adapter.d_3.a();
                     currentFragment.reloadLocal();
                 } else if (currentFragment.source == 3) {
                     FavoritesDatabaseHelper.clearLiked();
                     currentFragment.items.clear();
-                    currentFragment.adapter.dataSource.a();
+                    currentFragment.adapter.d_3.a();
                     currentFragment.reloadLocal();
                 } else if (currentFragment.source == 5) {
                     new DeleteImagesTask(currentFragment).execute();

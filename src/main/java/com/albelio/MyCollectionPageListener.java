@@ -1,7 +1,7 @@
 package com.albelio;
 
 /**
- * On page selection, passes the index to MyCollection.access$1100, then calls onPageChanged.
+ * On page selection, passes the index to MyCollection.highlightTab, then hides the go-to-top button.
  */
 final class MyCollectionPageListener implements android.support.v4.view.as {
     final MyCollection collection;
@@ -12,8 +12,8 @@ final class MyCollectionPageListener implements android.support.v4.view.as {
 
     @Override
     public final void b(int i) {
-        MyCollection.access$1100(collection, i);
-        collection.onPageChanged();
+        collection.highlightTab(i);
+        collection.hideFab();
     }
 
     @Override

@@ -3,13 +3,13 @@ package com.albelio;
 import com.onesignal.NotificationExtenderService;
 
 /**
- * Replaces the default notification display with CustomNotificationExtender.
+ * Replaces the default notification display with NotificationBuilderExtender.
  */
 public class NotificationExtenderBareBonesExample extends NotificationExtenderService {
     @Override
     protected final boolean d() {
         com.onesignal.ao overrideSettings = new com.onesignal.ao();
-        overrideSettings.a = new CustomNotificationExtender(this);
+        overrideSettings.a = new NotificationBuilderExtender(this);
 
         com.onesignal.ba displayedNotif;
 

@@ -4,9 +4,9 @@ import android.content.Intent;
 
 final class OpenMyCollectionRunnable implements Runnable {
 
-	final NavigationHelper owner;
+	final MenuItemClickListener owner;
 
-	OpenMyCollectionRunnable(NavigationHelper owner) {
+	OpenMyCollectionRunnable(MenuItemClickListener owner) {
 		this.owner = owner;
 	}
 

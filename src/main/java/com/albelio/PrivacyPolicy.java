@@ -28,7 +28,7 @@ public class PrivacyPolicy extends BaseActivity {
         // JavaScript is enabled for the loaded page.
         webView.getSettings().setJavaScriptEnabled(true);
 
-        webView.setWebViewClient(new PrivacyWebViewClient(PrivacyPolicy.this));
+        webView.setWebViewClient(new PrivacyPolicyWebViewClient(PrivacyPolicy.this));
         // privacyUrl is filled in MyApplication.onCreate, which runs before any activity.
         webView.loadUrl(MyApplication.privacyUrl);
     }

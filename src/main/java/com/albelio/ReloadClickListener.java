@@ -9,7 +9,7 @@ final class ReloadClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        SetAsWallpaper.reloadPreview(owner);
+        SetAsWallpaper.applyFitMode(owner);
         // Must follow the reload so the selected scale applies to the new preview.
         owner.selectedScaleButton.performClick();
     }

@@ -29,7 +29,7 @@ final class SearchResponseHandler extends ac {
             JSONArray jsonArray = jsonObject.getJSONArray("HD_WALLPAPER");
             // loadedCount is the offset for this batch, and it advances only after parsing
             // succeeds.
-            WallpaperJsonParser.parseWallpapers(jsonArray, owner.results, owner.loadedCount, BaseActivity.parseOption);
+            WallpaperJsonParser.parseWallpapers(jsonArray, owner.results, owner.loadedCount, BaseActivity.nativeVisible);
             owner.loadedCount = owner.loadedCount + jsonArray.length();
         } catch (Exception e) {
             a_2.a(e);

@@ -22,50 +22,51 @@ import com.albelio.utility.BusHelper;
 import java.util.ArrayList;
 
 /**
- * Two-column grid of wallpapers matching searchText, loaded page by page through nextPage.
+ * Two-column grid of wallpapers matching query, loaded page by page through page.
  */
 public class SearchResult extends BaseActivity {
     ArrayList results = new ArrayList();
-    WallpaperListAdapter resultAdapter;
-    private RecyclerView recyclerView;
-    boolean loading;
+    WallpaperListAdapter adapter;
+    RecyclerView resultsView;
+    View resultsHeader;
+    boolean isLoading;
     ProgressBar progressBar;
-    View errorLayout;
-    String searchText;
+    View emptyView;
+    String query;
     Button retryButton;
     TextView messageText;
     ImageView errorImage;
     int currentPage = 0;
     int requestedPage = 0;
-    int lastPage = 6;
-    final ModelWallpaper requestParams = new ModelWallpaper(2);
-    int totalCount = 0;
-    int lastVisibleIndex;
-    int nextPage = 1;
+    int visibleThreshold = 6;
+    final ModelWallpaper loadingItem = new ModelWallpaper(2);
+    int totalCount = 0, pendingPosition = 0, loadedCount = 0, totalItemCount;
+    int lastVisibleItem;
+    int page = 1;
     int columnCount;
-    MaterialSearchView searchView2;
-    View searchOverlay2;
     /**
-     * -1 means no item is selected. Every new load resets it.
+     * The last failure code; -1 while none. Every new load resets it.
      */
-    int selectedPosition = -1;
+    int errorCode = -1;
 
-    static void updateResultRange(SearchResult result, int start) {
-        result.resultAdapter.a(start, result.results.size());
+    static void scrollToPosition(SearchResult result, int start) {
+        result.adapter.a(start, result.results.size());
     }
 
     /**
-     * Hides the error view and sets loading before the request goes out. totalCount records the
-     * adapter state from before this page arrives.
+     * Hides the error view, shows the grid and sets loading before the request goes out.
+     * pendingPosition records the adapter state from before this page arrives.
      */
-    final void loadSearchResults() {
-        errorLayout.setVisibility(View.GONE);
-        loading = true;
-        selectedPosition = -1;
-        totalCount = resultAdapter.a();
+    final void loadResults() {
+        emptyView.setVisibility(View.GONE);
+        resultsView.setVisibility(View.VISIBLE);
+        resultsHeader.setVisibility(View.VISIBLE);
+        isLoading = true;
+        errorCode = -1;
+        pendingPosition = adapter.a();
         com.e.a.a.v requestParams = new com.e.a.a.v();
-        requestParams.a("search_text", searchText);
-        requestParams.a("page", nextPage);
+        requestParams.a("search_text", query);
+        requestParams.a("page", page);
         // The query carries search_text and page. SearchResponseHandler receives the result.
         ApiRequests.fetchWallpaper("", requestParams, new SearchResponseHandler(this));
     }
@@ -77,48 +78,49 @@ public class SearchResult extends BaseActivity {
         // A saved query takes priority, so recreation keeps the current search. The intent extra
         // is used only on first creation.
         if (savedInstanceState != null) {
-            searchText = savedInstanceState.getString("search_string");
+            query = savedInstanceState.getString("search_string");
         } else {
-            searchText = getIntent().getStringExtra("search_string");
+            query = getIntent().getStringExtra("search_string");
         }
         // A null or empty query closes the screen before any layout is set. The bus was already
         // registered, and onDestroy still unregisters it.
-        if (TextUtils.isEmpty(searchText)) {
+        if (TextUtils.isEmpty(query)) {
             finish();
             return;
         }
         setContentView(R.layout.activity_search_result);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerViewList);
+        resultsView = (RecyclerView) findViewById(R.id.recyclerViewList);
+        resultsHeader = findViewById(R.id.resultsHeader);
         progressBar = (ProgressBar) findViewById(R.id.progressBarSearch);
-        errorLayout = findViewById(R.id.layoutError);
+        emptyView = findViewById(R.id.layoutError);
         messageText = (TextView) findViewById(R.id.txtMessage);
         errorImage = (ImageView) findViewById(R.id.imgError);
         retryButton = (Button) findViewById(R.id.btnErrorRetry);
-        resultAdapter = new WallpaperListAdapter(this, results);
-        recyclerView.setAdapter(resultAdapter);
+        adapter = new WallpaperListAdapter(this, results);
+        resultsView.setAdapter(adapter);
         getApplicationContext();
         // Two columns. SearchSpanSizeLookup decides how many columns each item spans.
         GridLayoutManager layoutManager = new GridLayoutManager(2);
-        recyclerView.setLayoutManager(layoutManager);
+        resultsView.setLayoutManager(layoutManager);
         layoutManager.g_4 = new SearchSpanSizeLookup(this);
-        recyclerView.a(new SearchScrollListener(this, layoutManager));
-        searchView2 = (MaterialSearchView) findViewById(R.id.search_view);
-        searchOverlay2 = findViewById(R.id.transparentSearchOverlay);
-        searchView2.setBackIcon(ContextCompat.getDrawable(getApplicationContext(), R.drawable.back_arrow));
-        searchView2.setCloseIcon(ContextCompat.getDrawable(getApplicationContext(), R.drawable.close));
-        searchView2.setHintTextColor(Color.LTGRAY);
-        searchView2.b();
-        searchView2.post(new SearchViewSetupRunnable(this));
-        searchView2.setOnFocusChangeListenerCustom(new SearchFocusListener(this));
-        searchOverlay2.setOnClickListener(new SearchOverlayClickListener(this));
-        searchView2.setOnBackClick(new SearchBackClickListener(this));
-        searchView2.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), android.R.color.transparent));
-        searchView2.setOnQueryTextListener(new SearchQueryListener(this));
+        resultsView.a(new SearchScrollListener(this, layoutManager));
+        searchView = (MaterialSearchView) findViewById(R.id.search_view);
+        searchOverlay = findViewById(R.id.transparentSearchOverlay);
+        searchView.setBackIcon(ContextCompat.getDrawable(getApplicationContext(), R.drawable.back_arrow));
+        searchView.setCloseIcon(ContextCompat.getDrawable(getApplicationContext(), R.drawable.close));
+        searchView.setHintTextColor(Color.LTGRAY);
+        searchView.b();
+        searchView.post(new ResetSearchViewRunnable(this));
+        searchView.setOnFocusChangeListenerCustom(new SearchFocusListener(this));
+        searchOverlay.setOnClickListener(new ClearFocusClickListener(this));
+        searchView.setOnBackClick(new BackClickListener(this));
+        searchView.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), android.R.color.transparent));
+        searchView.setOnQueryTextListener(new SearchTextSubmitListener(this));
         // The spinner is shown before the first request.
         progressBar.setVisibility(View.VISIBLE);
-        loadSearchResults();
-        retryButton.setOnClickListener(new SearchRetryClickListener(this));
-        resultAdapter.listener = new SearchResultItemListener(this);
+        loadResults();
+        retryButton.setOnClickListener(new RetryClickListener(this));
+        adapter.listener = new SearchWallpaperClickListener(this);
     }
 
     @Override
@@ -131,7 +133,7 @@ public class SearchResult extends BaseActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         // Saved under the same key onCreate reads back.
-        outState.putString("search_string", searchText);
+        outState.putString("search_string", query);
         super.onSaveInstanceState(outState);
     }
 }

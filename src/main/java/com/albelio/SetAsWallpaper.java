@@ -24,15 +24,16 @@ import java.io.File;
  */
 public class SetAsWallpaper extends BaseActivity {
     Button standardButton;
+    Button selectedScaleButton;
     CropView cropView;
     DeviceView deviceView;
     ImageView imageView;
     String imagePath;
-    int wallpaperMode = STANDARD_MODE;
+    int mode = CROP_MODE;
     /**
-     * The two values of wallpaperMode. They must stay distinct.
+     * The two values of mode. They must stay distinct.
      */
-    static int STANDARD_MODE = 1;
+    static int CROP_MODE = 1;
     static int FIT_MODE = 2;
 
     /**
@@ -40,18 +41,18 @@ public class SetAsWallpaper extends BaseActivity {
      * shows. The button text names the current mode.
      */
     static void applyFitMode(SetAsWallpaper wallpaper) {
-        wallpaper.wallpaperMode = FIT_MODE;
+        wallpaper.mode = FIT_MODE;
         wallpaper.deviceView.setVisibility(0);
         wallpaper.cropView.setVisibility(8);
         wallpaper.standardButton.setText("FIT");
     }
 
     /**
-     * The reverse of applyFitMode. wallpaperMode, the visible view and the button label change
+     * The reverse of applyFitMode. mode, the visible view and the button label change
      * together.
      */
     final void applyStandardMode() {
-        wallpaperMode = STANDARD_MODE;
+        mode = CROP_MODE;
         deviceView.setVisibility(8);
         cropView.setVisibility(0);
         standardButton.setText("Standard");
@@ -74,6 +75,7 @@ public class SetAsWallpaper extends BaseActivity {
         cropView = (CropView) findViewById(R.id.cropImageView);
         deviceView = (DeviceView) findViewById(R.id.deviceCropView);
         standardButton = (Button) findViewById(R.id.btnStandard);
+        selectedScaleButton = standardButton;
         imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         // Standard is the starting mode. It must run after the views are found, since it touches
         // them.
@@ -81,16 +83,16 @@ public class SetAsWallpaper extends BaseActivity {
         findViewById(R.id.btnSetAsWallpaper).setOnClickListener(new SetWallpaperClickListener(this));
         com.bumptech.glide.n requestBuilder = c_2.a((Activity) SetAsWallpaper.this).a(new File(imagePath));
         // The load listener is attached before the request is started on the next line.
-        requestBuilder.c = new WallpaperLoadListener(this);
+        requestBuilder.c = new SetAsImageListener(this);
         requestBuilder.a(imageView);
         ScreenUtils.getInstance();
         // The screen size is read once here and handed to the standard button's listener.
         final Point screenSize = ScreenUtils.getScreenSize(this);
-        findViewById(R.id.btnScrollable).setOnClickListener(new ScrollableClickListener(this));
-        findViewById(R.id.btnFixed).setOnClickListener(new FixedClickListener(this));
-        standardButton.setOnClickListener(new StandardClickListener(this, screenSize));
-        findViewById(R.id.btnEntire).setOnClickListener(new EntireClickListener(this));
-        findViewById(R.id.btnFree).setOnClickListener(new FreeClickListener(this));
+        findViewById(R.id.btnScrollable).setOnClickListener(new InitClickListener(this));
+        findViewById(R.id.btnFixed).setOnClickListener(new ReloadClickListener(this));
+        standardButton.setOnClickListener(new CropRatioClickListener(this, screenSize));
+        findViewById(R.id.btnEntire).setOnClickListener(new CenterInsideClickListener(this));
+        findViewById(R.id.btnFree).setOnClickListener(new MatrixClickListener(this));
     }
 
     @Override

@@ -88,7 +88,7 @@ public class SetAsWallpaper2 extends BaseActivity {
         }
 
         com.bumptech.glide.n request = c_2.a((Activity) this).a(imageUri);
-        request.c = new SetAsImageLoadListener(this);
+        request.c = new SetAsWallpaper2ImageListener(this);
         request.a(imageView);
 
         com.ogaclejapan.smarttablayout.a.a.c adapter = new com.ogaclejapan.smarttablayout.a.a.c(
@@ -102,7 +102,7 @@ public class SetAsWallpaper2 extends BaseActivity {
         // when switching tabs.
         pager.setOffscreenPageLimit(adapter.getCount());
         tabLayout.setViewPager(pager);
-        pager.a(new SetAsPageChangeListener(this));
+        pager.a(new SetAsWallpaperPageListener(this));
     }
 
     /**
@@ -125,12 +125,12 @@ public class SetAsWallpaper2 extends BaseActivity {
 
                 imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
-                if (PreferenceHelper.getCropMode() == 1) {
+                if (PreferenceHelper.getScrollableMode() == 1) {
                     cropView.setFreeMode(false);
                     // Crop mode 1 uses twice the screen width-to-height ratio. For example, a
                     // 1080x1920 screen gives 2160 / 1920 = 1.125.
                     cropView.setCropRatio((float) (2 * screenSize.x) / (float) screenSize.y);
-                } else if (PreferenceHelper.getCropMode() == 2) {
+                } else if (PreferenceHelper.getScrollableMode() == 2) {
                     cropView.setFreeMode(false);
                     // Crop mode 2 passes ratio 0 with free mode off. Any other crop mode value
                     // falls through to free mode.
@@ -147,11 +147,11 @@ public class SetAsWallpaper2 extends BaseActivity {
 
                 // Device mode 4 fills and crops, mode 5 fits inside, and any other value enables
                 // zoom with a matrix scale.
-                if (PreferenceHelper.getDeviceMode() == 4) {
+                if (PreferenceHelper.getFixedMode() == 4) {
                     deviceView.setZoomable(false);
 
                     deviceView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                } else if (PreferenceHelper.getDeviceMode() == 5) {
+                } else if (PreferenceHelper.getFixedMode() == 5) {
                     deviceView.setZoomable(false);
 
                     deviceView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
@@ -205,16 +205,16 @@ public class SetAsWallpaper2 extends BaseActivity {
                             android.support.v7.app.w builder = new android.support.v7.app.w(this);
                             builder.a("Need Storage Permission");
                             builder.b("This app needs storage permission.");
-                            builder.a("Grant", new RationaleGrantListener(this, this));
-                            builder.b("Cancel", new RationaleCancelListener(this));
+                            builder.a("Grant", new RequestStoragePermissionListener(this, this));
+                            builder.b("Cancel", new CancelDialogListener(this));
                             builder.b();
 
-                        } else if (PreferenceHelper.isPermissionAskedBefore(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                        } else if (PreferenceHelper.getBooleanPref(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                             android.support.v7.app.w builder = new android.support.v7.app.w(this);
                             builder.a("Need Storage Permission");
                             builder.b("This app needs storage permission.");
-                            builder.a("Grant", new DeniedGrantListener(this, this));
-                            builder.b("Cancel", new DeniedCancelListener(this));
+                            builder.a("Grant", new OpenSettingsListener(this, this));
+                            builder.b("Cancel", new CloseDialogListener(this));
                             builder.b();
 
                         } else {
@@ -225,7 +225,7 @@ public class SetAsWallpaper2 extends BaseActivity {
                         // Marked only after the branch is chosen, so the first attempt reaches the
                         // system prompt and later ones show the dialog. In every one of these
                         // branches, this tap does not download.
-                        preferenceHelper.markPermissionAsked(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                        preferenceHelper.setFlag(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                         fileReadyForApply = false;
                     }
                 }
@@ -245,7 +245,7 @@ public class SetAsWallpaper2 extends BaseActivity {
         // three paths starts the download.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
                 PackageManager.PERMISSION_GRANTED) {
-            WallpaperDownloadUtils.download(this, wallpaperModel, requestCode, downloadCallback);
+            WallpaperDownloadUtils.download(this, wallpaperModel, 3, downloadCallback);
         }
     }
 
@@ -253,5 +253,5 @@ public class SetAsWallpaper2 extends BaseActivity {
      * Field initializers run before onCreate, so the callback exists before any download can
      * start.
      */
-    private DownloadCallback downloadCallback = new SetAsDownloadCallback(this);
+    private DownloadCallback downloadCallback = new WallpaperDownloadCallback(this);
 }

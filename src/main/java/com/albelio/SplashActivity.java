@@ -15,10 +15,10 @@ public class SplashActivity extends BaseActivity {
 
     com.e.a.a.t requestHandle;
     Handler handler=new Handler();
-    Runnable timeoutRunnable=new SplashTimeoutRunnable(this);
+    Runnable timeoutRunnable=new SplashNavigationRunnable(this);
 
     // Cancels the pending request and timeout, then opens the main screen.
-    static void access$1100(SplashActivity activity) {
+    static void startNextScreen(SplashActivity activity) {
         // Once the activity is finishing, a second caller (timeout or response) does nothing, so
         // MainActivity opens at most once.
         if (activity != null && !activity.isFinishing()) {
@@ -48,7 +48,7 @@ public class SplashActivity extends BaseActivity {
 
         final PreferenceHelper preferenceHelper = new PreferenceHelper(this);
         com.e.a.a.v params = new com.e.a.a.v();
-        requestHandle = ApiRequests.client.a(MyApplication.startupUrl, params, new SplashConfigResponseHandler(this,preferenceHelper));
+        requestHandle = ApiRequests.client.a(MyApplication.updateUrl, params, new SplashUpdateResponseHandler(this,preferenceHelper));
         handler.postDelayed(timeoutRunnable, 3000L);
     }
 }

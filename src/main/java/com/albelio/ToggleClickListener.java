@@ -12,11 +12,11 @@ final class ToggleClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// Each click makes one of two menuLayout calls, chosen by the result of d().
-		if (((BaseActivity) activity).menuLayout.d()) {
-			((BaseActivity) activity).menuLayout.b();
+		// Each click makes one of two drawerLayout calls, chosen by the result of d().
+		if (((BaseActivity) activity).drawerLayout.d()) {
+			((BaseActivity) activity).drawerLayout.b();
 		} else {
-			((BaseActivity) activity).menuLayout.a();
+			((BaseActivity) activity).drawerLayout.a();
 		}
 	}
 

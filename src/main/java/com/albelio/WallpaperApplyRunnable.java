@@ -1,6 +1,6 @@
 package com.albelio;
 
-import com.albelio.utility.ViewCountHelper;
+import com.albelio.utility.ApiRequests;
 
 final class WallpaperApplyRunnable implements Runnable {
 
@@ -14,7 +14,7 @@ final class WallpaperApplyRunnable implements Runnable {
 	public final void run() {
 		// Does nothing without a current wallpaper. Otherwise it counts a view for that
 		// wallpaper's id.
-		if (activity.wallpaper != null) ViewCountHelper.updateViewCount(activity.wallpaper.id);
+		if (activity.wallpaper != null) ApiRequests.updateViewCount(activity.wallpaper.id);
 	}
 
 }

@@ -105,11 +105,11 @@ public class WallpaperDetailsActivity extends BaseActivity {
     }
 
     /**
-     * Unless showAllItems is set, keeps only entries with viewType 1. Removing through the
+     * Unless BaseActivity.nativeVisible is set, keeps only entries with viewType 1. Removing through the
      * iterator avoids a ConcurrentModificationException.
      */
     static void removeNonVideos() {
-        if (!showAllItems) {
+        if (!nativeVisible) {
             ListIterator listIterator = wallpaperList.listIterator();
             while (listIterator.hasNext()) {
                 if (((ModelWallpaper) listIterator.next()).viewType != 1) {
@@ -120,26 +120,26 @@ public class WallpaperDetailsActivity extends BaseActivity {
     }
 
     // Sends the chosen report reason and message for a wallpaper.
-    static void access$2000(WallpaperDetailsActivity activity, int reportId, String mainId, String message) {
+    static void submitReport(WallpaperDetailsActivity activity, int reportId, String mainId, String message) {
         CommonUtils.showToast((Context) activity, "Submitting reports");
         com.e.a.a.v params = new com.e.a.a.v();
         params.a("main_id", mainId);
         params.a("message", message);
         // The report id goes into the path, e.g. id 3 posts to "reports/3".
-        ApiRequests.postRequest("reports/" + reportId, params, new ReportSubmitResponseHandler(activity));
+        ApiRequests.postRequest("reports/" + reportId, params, new ReportResponseHandler(activity));
     }
 
     /**
      * Cancels any pending hide before posting, so only one 3-second timer is queued at a time.
      */
-    static void access$2500(WallpaperDetailsActivity activity) {
+    static void onWallpaperSelected(WallpaperDetailsActivity activity) {
         activity.handler.removeCallbacks(activity.hideOverlayRunnable);
         activity.handler.postDelayed(activity.hideOverlayRunnable, 3000L);
     }
 
     // Loads the next page of most viewed or latest wallpapers.
-    static void access$6200(WallpaperDetailsActivity activity) {
-        // loading is set before the request so duplicate page loads can be blocked. access$7600
+    static void loadMoreWallpapers(WallpaperDetailsActivity activity) {
+        // loading is set before the request so duplicate page loads can be blocked. hideLoading
         // clears it.
         activity.loading = true;
         com.e.a.a.v params = new com.e.a.a.v();
@@ -151,42 +151,42 @@ public class WallpaperDetailsActivity extends BaseActivity {
             params.a("latest", "");
         }
         params.a("page", activity.pageNumber);
-        ApiRequests.getRequest("", params, new LatestPageResponseHandler(activity));
+        ApiRequests.fetchWallpaper("", params, new WallpaperPageLoadHandler(activity));
     }
 
     // Loads the next page of the current category.
-    static void access$7100(WallpaperDetailsActivity activity) {
+    static void loadMoreCategoryWallpapers(WallpaperDetailsActivity activity) {
         activity.loading = true;
         com.e.a.a.v params = new com.e.a.a.v();
         params.a("cat_id", activity.categoryId);
         params.a("page", activity.pageNumber);
         // Sort order 1 sorts by id; any other value sorts by downloads.
-        if (PreferenceHelper.getSortOrder() == 1) {
+        if (PreferenceHelper.getSelectedCategory() == 1) {
             params.a("order_by", "id");
         } else {
             params.a("order_by", "downloads");
         }
-        ApiRequests.getRequest("", params, new CategoryPageResponseHandler(activity));
+        ApiRequests.fetchWallpaper("", params, new WallpaperPageRefreshHandler(activity));
     }
 
     // Loads the next page of search results.
-    static void access$7300(WallpaperDetailsActivity activity) {
+    static void loadMoreSearchResults(WallpaperDetailsActivity activity) {
         activity.loading = true;
         com.e.a.a.v params = new com.e.a.a.v();
         params.a("search_text", activity.searchString);
         params.a("page", activity.pageNumber);
-        ApiRequests.getRequest("", params, new SearchPageResponseHandler(activity));
+        ApiRequests.fetchWallpaper("", params, new WallpaperPageRetryHandler(activity));
     }
 
     /**
      * Each returns the value it stores, so it can be used inside an expression.
      */
-    static boolean access$7500(WallpaperDetailsActivity activity) {
+    static boolean showNoWallpapers(WallpaperDetailsActivity activity) {
         activity.loaded = true;
         return true;
     }
 
-    static boolean access$7600(WallpaperDetailsActivity activity) {
+    static boolean hideLoading(WallpaperDetailsActivity activity) {
         activity.loading = false;
         return false;
     }
@@ -276,16 +276,16 @@ public class WallpaperDetailsActivity extends BaseActivity {
         adContainer.setVisibility(View.INVISIBLE);
 
         nativeBannerAd = new com.facebook.ads.az(this, getString(R.string.facebook_ad_native_banner_details));
-        nativeBannerAd.a(new DetailsNativeAdListener(this));
+        nativeBannerAd.a(new NativeAdEventListener(this));
         nativeBannerAd.b();
 
         // Posted so it runs on a later main-thread pass, after the pager has been attached and
         // laid out.
-        viewPager.post(new InitialPageRunnable(this));
+        viewPager.post(new ToolTipRunnable(this));
 
         viewPager.a(new DetailsPageChangeListener(this));
 
-        overlayView.setOnTouchListener(new OverlayTouchListener(this));
+        overlayView.setOnTouchListener(new DownloadWaitTouchListener(this));
     }
 
     Handler handler = new Handler();
@@ -311,7 +311,15 @@ public class WallpaperDetailsActivity extends BaseActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_details, menu);
         return true;
+    }
+
+    /**
+     * The toolbar's up arrow acts as back.
+     */
+    final void initToolbarListener() {
+        toolbar.setNavigationOnClickListener(new DetailsUpClickListener(this));
     }
 
     /**
@@ -333,7 +341,7 @@ public class WallpaperDetailsActivity extends BaseActivity {
             result =true;
             // An empty config means report reasons are not loaded yet. In that case, the config is
             // requested and the user is told to wait.
-            if(!PreferenceHelper.getReportConfig().equals("")) {
+            if(!PreferenceHelper.getConfigRes().equals("")) {
                 com.afollestad.materialdialogs.o builder = new com.afollestad.materialdialogs.o(this).a("Report")
                         .a(R.layout.dialog_report, true).a(false).c("OK").d("Cancel");
 
@@ -346,7 +354,7 @@ public class WallpaperDetailsActivity extends BaseActivity {
                     // Each entry's "id" becomes the radio button's view id, so the checked id is
                     // the report id. Bad JSON leaves the group partly filled, and the dialog still
                     // opens.
-                    JSONArray array = (new JSONObject(PreferenceHelper.getReportConfig())).getJSONArray("reports");
+                    JSONArray array = (new JSONObject(PreferenceHelper.getConfigRes())).getJSONArray("reports");
 
                     int pad = CommonUtils.dpToPx(5, this);
                     for (int i = 0; i < array.length(); i++) {
@@ -372,7 +380,7 @@ public class WallpaperDetailsActivity extends BaseActivity {
                 builder.a(new ReportSubmitCallback(this, group, edtMessageReport));
                 builder.b(new DialogCancelCallback(this));
             }else{
-                ApiRequests.postRequest("config", new com.e.a.a.v(), new ReportConfigResponseHandler(this));
+                ApiRequests.postRequest("config", new com.e.a.a.v(), new ConfigResponseHandler(this));
                 CommonUtils.showToast((Context) this, "Wait while loading report config");
             }
         } else {

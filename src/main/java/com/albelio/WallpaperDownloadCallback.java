@@ -16,18 +16,18 @@ final class WallpaperDownloadCallback implements DownloadCallback {
         owner = wallpaper;
     }
     @Override
-    public void onDownloadProgress(int progress) {
+    public void onProgress(int progress) {
     }
     @Override
-    public void onDownloadStarted() {
-        // The dialog cannot be cancelled, and onDownloadProgress never updates it.
+    public void onStart() {
+        // The dialog cannot be cancelled, and onProgress never updates it.
         progressDialog = new d(owner);
         progressDialog.setCancelable(false);
         progressDialog.a("Processing...");
         progressDialog.show();
     }
     @Override
-    public void onDownloadFinished() {
+    public void onSuccess() {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
             progressDialog = null;
@@ -51,7 +51,7 @@ final class WallpaperDownloadCallback implements DownloadCallback {
             CommonUtils.showToast(owner, "Failed to set Wallpaper");
     }
     @Override
-    public void onDownloadFailed() {
+    public void onFailure() {
         CommonUtils.showToast(owner, "Failed to set Wallpaper");
         // Dismissed whether showing or not; stays null when the download never started.
         if (progressDialog != null) {

@@ -32,7 +32,7 @@ final class WallpaperPageLoadHandler extends com.e.a.a.ac {
 			if (wallpaperArray.length() > 0) {
 				// New items go into the backup list, numbered from totalVideos. totalVideos then
 				// grows by the raw array length, e.g. 40 plus 20 gives 60.
-				WallpaperJsonParser.parseWallpapers(wallpaperArray, WallpaperDetailsActivity.wallpaperListBackup, activity.totalVideos, BaseActivity.parseConfig);
+				WallpaperJsonParser.parseWallpapers(wallpaperArray, WallpaperDetailsActivity.wallpaperListBackup, activity.totalVideos, BaseActivity.nativeVisible);
 				activity.totalVideos += wallpaperArray.length();
 				ModelDataPassing passing = new ModelDataPassing();
 				passing.from = activity.source;

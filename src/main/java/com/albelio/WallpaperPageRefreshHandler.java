@@ -28,7 +28,7 @@ final class WallpaperPageRefreshHandler extends com.e.a.a.ac {
 			// An empty page only shows the no-wallpapers state. Counters and lists stay as they
 			// were.
 			if (wallpaperArray.length() > 0) {
-				WallpaperJsonParser.parseWallpapers(wallpaperArray, WallpaperDetailsActivity.wallpaperListBackup, activity.totalVideos, BaseActivity.parseConfig);
+				WallpaperJsonParser.parseWallpapers(wallpaperArray, WallpaperDetailsActivity.wallpaperListBackup, activity.totalVideos, BaseActivity.nativeVisible);
 				activity.totalVideos += wallpaperArray.length();
 				// The pager is filtered and refreshed here, before the bus post, and again after
 				// wallpaperList is rebuilt from the backup.

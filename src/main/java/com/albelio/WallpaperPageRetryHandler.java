@@ -31,7 +31,7 @@ final class WallpaperPageRetryHandler extends com.e.a.a.ac {
 			if (wallpaperArray.length() > 0) {
 				// New items are appended to the backup list with indexes starting at totalVideos.
 				// The count then grows by the array length.
-				WallpaperJsonParser.parseWallpapers(wallpaperArray, WallpaperDetailsActivity.wallpaperListBackup, activity.totalVideos, BaseActivity.parseConfig);
+				WallpaperJsonParser.parseWallpapers(wallpaperArray, WallpaperDetailsActivity.wallpaperListBackup, activity.totalVideos, BaseActivity.nativeVisible);
 				activity.totalVideos += wallpaperArray.length();
 				// Filtering and refresh run once before the post and once more after wallpaperList
 				// is copied from the backup.

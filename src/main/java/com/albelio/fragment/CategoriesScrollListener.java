@@ -19,12 +19,12 @@ final class CategoriesScrollListener extends fj {
         // each direction notifies MainActivity once per change. A dy of zero counts as upward.
         if (dy > 0) {
             if (fragment.loaded && !fragment.requested) {
-                ((MainActivity) this.fragment.getActivity()).onListScrolledDown();
+                ((MainActivity) this.fragment.getActivity()).hideBottomBar();
                 fragment.requested = true;
                 fragment.failed = false;
             }
         } else if (fragment.loaded && !fragment.failed) {
-            ((MainActivity) this.fragment.getActivity()).onListScrolledUp();
+            ((MainActivity) this.fragment.getActivity()).showBottomBar();
             fragment.failed = true;
             fragment.requested = false;
         }

@@ -16,7 +16,7 @@ final class CategoriesTouchListener implements View.OnTouchListener {
      */
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        categories.scrolled = true;
+        categories.loaded = true;
         return false;
     }
 }

@@ -48,6 +48,7 @@ public final class DeleteImagesTask extends AsyncTask<Void, Void, Void> {
         this.progressDialog.a("Wait while deleting images");
         // The dialog is not cancelable, so it cannot be dismissed while deletion runs.
         this.progressDialog.setCancelable(false);
+        this.progressDialog.show();
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import com.albelio.utility.WallpaperDownloadUtils;
 
 /**
- * Starts the wallpaper download only when checkPermission passes; the returned task is kept in
+ * Starts the wallpaper download only when checkStoragePermission passes; the returned task is kept in
  * downloadTask.
  */
 final class DetailsClickListener implements android.view.View.OnClickListener {
@@ -17,7 +17,7 @@ final class DetailsClickListener implements android.view.View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (this.details.checkPermission(this.details.getActivity(), 1)) {
+        if (FragmentWallpaperDetails.checkStoragePermission(this.details, this.details.getActivity(), 1)) {
             this.details.downloadTask = WallpaperDownloadUtils.download(this.details.getActivity(), this.details.wallpaper, 1, this.details.imageListener);
         }
     }

@@ -13,9 +13,9 @@ final class DownloadClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // A download starts only when checkPermission returns true; the returned task is kept in
+        // A download starts only when checkStoragePermission returns true; the returned task is kept in
         // details.downloadTask.
-        if (details.checkPermission(details.getActivity(), 2)) {
+        if (FragmentWallpaperDetails.checkStoragePermission(details, details.getActivity(), 2)) {
             details.downloadTask = WallpaperDownloadUtils.download(details.getActivity(),
                     details.wallpaper, 2, details.imageListener);
         }

@@ -107,7 +107,7 @@ public class FragmentWallpaperDetails extends BaseFragment {
         params.toString();
         // Related items come from contents/<id> with related=categories; page is currentPage and
         // limit is the page size.
-        ApiRequests.fetchContents("contents/" + details.wallpaper.id, params, new DetailsSimilarResponseHandler(details, limit));
+        ApiRequests.fetchWallpaper("contents/" + details.wallpaper.id, params, new RelatedContentHandler(details, limit));
     }
 
     // Returns true when storage can be written; otherwise asks for the permission and returns false
@@ -122,15 +122,15 @@ public class FragmentWallpaperDetails extends BaseFragment {
                 android.support.v7.app.w builder = new android.support.v7.app.w(activity);
                 builder.a("Need Storage Permission");
                 builder.b("This app needs storage permission.");
-                builder.a("Grant", new RationaleGrantClickListener(details, activity, requestCode));
-                builder.b("Cancel", new RationaleCancelClickListener(details));
+                builder.a("Grant", new StoragePermissionRequestListener(details, activity, requestCode));
+                builder.b("Cancel", new PermissionDialogCancelListener(details));
                 builder.b();
-            } else if (PreferenceHelper.isPermissionAsked(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            } else if (PreferenceHelper.getBooleanPref(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 android.support.v7.app.w builder = new android.support.v7.app.w(activity);
                 builder.a("Need Storage Permission");
                 builder.b("This app needs storage permission.");
-                builder.a("Grant", new DeniedGrantClickListener(details, activity));
-                builder.b("Cancel", new DeniedCancelClickListener(details));
+                builder.a("Grant", new AppSettingsDialogListener(details, activity));
+                builder.b("Cancel", new DialogCancelListener(details));
                 builder.b();
             } else {
                 // First time: request directly with the caller's requestCode.
@@ -138,7 +138,7 @@ public class FragmentWallpaperDetails extends BaseFragment {
             }
             // Marked as asked in every denied branch, so the next call can tell a first request
             // from a repeat.
-            details.permissionManager.setPermissionAsked(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            details.permissionManager.setFlag(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             granted = false;
         }
         return granted;
@@ -189,6 +189,12 @@ public class FragmentWallpaperDetails extends BaseFragment {
         favButton.setOnClickListener(new DetailsFavoriteClickListener(this,isFav));
     }
 
+
+    /**
+     * Pages of related wallpapers append to the list, so a new page has nothing to clear.
+     */
+    final void resetRelatedContent() {
+    }
 
     public final void hideToolTip() {
         if (toolTipView != null && toolTipView.getVisibility() == View.VISIBLE) {

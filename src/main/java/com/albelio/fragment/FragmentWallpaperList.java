@@ -174,7 +174,7 @@ public class FragmentWallpaperList extends BaseFragment {
             if (CommonUtils.isPromoBannerVisible() && !items.contains(HEADER_ITEM))
                 items.add(0, HEADER_ITEM);
             JSONArray walls = object.getJSONArray("HD_WALLPAPER");
-            WallpaperJsonParser.parseWallpapers(walls, items, loadedCount, BaseActivity.premiumEnabled);
+            WallpaperJsonParser.parseWallpapers(walls, items, loadedCount, BaseActivity.nativeVisible);
             // loadedCount is passed to the parser before it is advanced. For example, after two
             // pages of 20 it is 40 when the third page is parsed.
             loadedCount = loadedCount + walls.length();
@@ -189,8 +189,8 @@ public class FragmentWallpaperList extends BaseFragment {
     }
 
     /**
-     * The rewarded ad is requested at most once per fragment instance, because adRequested is
-     * never reset. Later calls only show the progress dialog.
+     * The rewarded ad is requested again only after the last request has loaded or failed
+     * (resetRewardState). Until then, calls only show the progress dialog.
      */
     void loadRewardAd(boolean showProgress) {
         if (!adRequested) {
@@ -211,6 +211,25 @@ public class FragmentWallpaperList extends BaseFragment {
             progressDialog.setMessage("Loading reward video ad to unlock the Wallpaper");
             progressDialog.setCancelable(false);
             progressDialog.show();
+        }
+    }
+
+    static void resetRewardState(FragmentWallpaperList list) {
+        list.adRequested = false;
+    }
+
+    static void grantReward(FragmentWallpaperList list) {
+        list.rewardUnlocked = true;
+    }
+
+    /**
+     * Closes the reward progress dialog. After an unlock, the held wallpaper opens as well.
+     */
+    static void hideRewardDialog(FragmentWallpaperList list) {
+        if (list.rewardUnlocked) {
+            list.openSelectedWallpaper();
+        } else if (list.progressDialog != null && list.progressDialog.isShowing()) {
+            list.progressDialog.dismiss();
         }
     }
 

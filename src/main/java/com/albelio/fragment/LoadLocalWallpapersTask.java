@@ -3,8 +3,11 @@ package com.albelio.fragment;
 import android.os.AsyncTask;
 import android.view.View;
 
+import java.util.ArrayList;
+
 /**
- * Refills items from the database off the main thread for sources 3, 4 and 5.
+ * Reads the rows for sources 3, 4 and 5 from the database off the main thread; items, which the
+ * adapter shows, is refilled with them on the main thread.
  */
 final class LoadLocalWallpapersTask extends AsyncTask {
     final FragmentWallpaperList list;
@@ -17,20 +20,22 @@ final class LoadLocalWallpapersTask extends AsyncTask {
     @Override
     protected final Object doInBackground(Object[] params) {
         // Any other source leaves items empty.
-        list.items.clear();
+        ArrayList loaded = new ArrayList();
         if (list.source == 3) {
-            list.items.addAll(list.database.getLiked());
+            loaded.addAll(list.database.getLiked());
         } else if (list.source == 4) {
-            list.items.addAll(list.database.getFav());
+            loaded.addAll(list.database.getFav());
         } else if (list.source == 5) {
-            list.items.addAll(list.database.getDownloaded());
+            loaded.addAll(list.database.getDownloaded());
         }
-        return null;
+        return loaded;
     }
 
     @Override
     protected final void onPostExecute(Object result) {
-        super.onPostExecute((Void) result);
+        super.onPostExecute(result);
+        list.items.clear();
+        list.items.addAll((ArrayList) result);
         list.swipeRefresh.setRefreshing(false);
         // An empty result shows a message for that source and relabels the retry button "Find
         // Some"; the recycler stays hidden.

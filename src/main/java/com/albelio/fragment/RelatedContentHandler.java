@@ -26,11 +26,11 @@ final class RelatedContentHandler extends ac {
     @Override
     public final void a(int offset, Throwable th) {
         com.google.a.a.a.a.a.a_2.a(th);
-        // On failure the offset is kept in selectedItem and currentPage steps back by one, so the
-        // failed page does not count as loaded.
+        // On failure the offset is kept in selectedItem and currentPage steps back by one, but not
+        // below page 1, so the failed page does not count as loaded.
         this.details.selectedItem = offset;
         FragmentWallpaperDetails details = this.details;
-        details.currentPage = details.currentPage - 1;
+        details.currentPage = Math.max(1, details.currentPage - 1);
         // Drop the loading placeholder from the list
         if (this.details.similarWallpapers.contains(this.details.emptyModel)) {
             this.details.similarWallpapers.remove(this.details.emptyModel);
@@ -46,8 +46,8 @@ final class RelatedContentHandler extends ac {
             this.details.similarAdapter.e(this.details.similarWallpapers.size());
         }
         try {
-            // Only requestType 20 clears the existing related content before the new items are
-            // parsed in.
+            // Only requestType 20, a page after the first, resets the related content before the
+            // new items are parsed in.
             if (this.requestType == 20) {
                 this.details.resetRelatedContent();
             }

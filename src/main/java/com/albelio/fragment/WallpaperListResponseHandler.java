@@ -10,7 +10,7 @@ final class WallpaperListResponseHandler extends com.e.a.a.ac {
 
     @Override
     public final void a(String content) {
-        FragmentWallpaperList.parseWallpapers(wallpaperList, content);
+        wallpaperList.parseWallpapers(content);
     }
 
     @Override

@@ -49,8 +49,7 @@ final class WallpaperListRewardAdListener implements com.google.android.gms.ads.
                     wallpaperList);
         }
         // The next ad is reloaded every time, whether or not a reward was unlocked.
-        FragmentWallpaperList.loadRewardAd(
-                wallpaperList, false);
+        wallpaperList.loadRewardAd(false);
     }
 
     @Override

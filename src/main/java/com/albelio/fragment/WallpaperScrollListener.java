@@ -25,7 +25,7 @@ final class WallpaperScrollListener extends RecyclerView.OnScrollListener {
         if (dy > 0) {
             if (list.scrolled && !list.barsHidden) {
                 if (list.getActivity() instanceof MainActivity) {
-                    ((MainActivity) list.getActivity()).hideBars();
+                    ((MainActivity) list.getActivity()).hideBottomBar();
                 }
                 list.barsHidden = true;
                 list.barsVisible = false;
@@ -33,7 +33,7 @@ final class WallpaperScrollListener extends RecyclerView.OnScrollListener {
         } else {
             if (list.scrolled && !list.barsVisible) {
                 if (list.getActivity() instanceof MainActivity) {
-                    ((MainActivity) list.getActivity()).showBars();
+                    ((MainActivity) list.getActivity()).showBottomBar();
                 }
                 list.barsVisible = true;
                 list.barsHidden = false;
@@ -41,16 +41,16 @@ final class WallpaperScrollListener extends RecyclerView.OnScrollListener {
         }
 
         list.firstVisiblePosition = list.layoutManager.m();
-        // Once the first visible position reaches 25, the interstitial is shown, at most once per
-        // activity via interstitialShown.
+        // Once the first visible position reaches 25, the go-to-top button is shown, once until
+        // hidden again, via fabShown.
         if (list.firstVisiblePosition != -1 && list.firstVisiblePosition >= 25) {
             BaseActivity activity = (BaseActivity) list.getActivity();
-            if (activity.interstitialManager != null && !activity.interstitialShown) {
-                activity.interstitialManager.show(null, true);
-                activity.interstitialShown = true;
+            if (activity.fab != null && !activity.fabShown) {
+                activity.fab.a(null, true);
+                activity.fabShown = true;
             }
         } else if (list.firstVisiblePosition != -1) {
-            ((BaseActivity) list.getActivity()).hideBanner();
+            ((BaseActivity) list.getActivity()).hideFab();
         }
 
         // Source 3 never pages. The next page is requested when nothing is loading and the last

@@ -15,4 +15,16 @@ public final class ModelCategory implements Serializable {
         this.viewType = viewType;
     }
 
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setThumb(String thumb) {
+        this.thumb = thumb;
+    }
+
 }

@@ -249,11 +249,11 @@ public final class CommonUtils {
             JSONObject jsonObject = new JSONObject(PreferenceHelper.getUpdateRes());
             jsonObject = jsonObject.getJSONObject("promo_banner");
             promoBanner = new ModelImageUrls();
-            promoBanner.appIcon = jsonObject.getString("appIcon");
-            promoBanner.title = jsonObject.getString("title");
-            promoBanner.description = jsonObject.getString("desc");
-            promoBanner.storeLink = jsonObject.getString("storeLink");
-            promoBanner.colorRight = jsonObject.getString("colorRight");
+            promoBanner.thumb = jsonObject.getString("appIcon");
+            promoBanner.thumbOriginal = jsonObject.getString("title");
+            promoBanner.name = jsonObject.getString("desc");
+            promoBanner.thumbMedium = jsonObject.getString("storeLink");
+            promoBanner.id = jsonObject.getString("colorRight");
         } catch (Exception e) {
             com.google.a.a.a.a.a.a_2.a(e);
             promoBanner = null;
@@ -336,7 +336,7 @@ public final class CommonUtils {
 
     public static void loadFullScreenAd(Context context) {
         if (adRequested || interstitialAd != null) {
-            if (interstitialAd.e) {
+            if (interstitialAd != null && interstitialAd.e) {
                 return;
             }
         }
@@ -365,7 +365,7 @@ public final class CommonUtils {
             ad.d.a(new com.facebook.ads.z(ad));
             ad.d.b();
         }
-        // Once set, adRequested stays true; nothing in this class clears it.
+        // AdManager clears adRequested when the request ends.
         adRequested = true;
         interstitialAd.g_3 = new InterstitialAdListener();
     }

@@ -13,6 +13,8 @@ implements ProgressListener {
 
     @Override
     public final void onProgress(long bytesRead, long contentLength) {
+        // An unknown length (-1, or 0) gives no percent to report.
+        if (contentLength <= 0) return;
         // Multiplying before dividing keeps integer division from truncating, e.g. 512 of 2048
         // bytes gives 25.
         int percent = (int)(100L * bytesRead / contentLength);

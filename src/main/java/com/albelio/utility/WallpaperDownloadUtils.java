@@ -26,7 +26,7 @@ public final class WallpaperDownloadUtils
      * Keyed by wallpaper id. Tasks are added in download and removed in onPostExecute, whether the
      * task succeeded or failed.
      */
-    public static HashMap activeDownloads = new HashMap();
+    public static HashMap<String, WallpaperDownloadTask> activeDownloads = new HashMap<>();
     private static Bitmap lastBitmap = null;
 
     /**

@@ -23,7 +23,7 @@ final class CropGestureListener extends GestureDetector.SimpleOnGestureListener
 	{
 		// The touch is converted to image-relative coordinates before edges are hit-tested. The
 		// result holds for the whole gesture.
-		cropView.dragEdges = CropView.computeDragEdges(cropView, e.getX() - cropView.paddingOffset.x - cropView.imageBounds.left, e.getY() - cropView.paddingOffset.y - cropView.imageBounds.top);
+		cropView.dragEdges = CropView.getTouchedEdges(cropView, e.getX() - cropView.paddingOffset.x - cropView.imageBounds.left, e.getY() - cropView.paddingOffset.y - cropView.imageBounds.top);
 		return true;
 	}
 
@@ -40,15 +40,15 @@ final class CropGestureListener extends GestureDetector.SimpleOnGestureListener
 				// Scroll distances are the previous position minus the current one, so they are
 				// negated to follow the finger.
 				cropView.cropRect.offset(-distanceX, -distanceY);
-				CropView.adjustCropRect(cropView, false, oldCrop);
+				CropView.fitCropRect(cropView, false, oldCrop);
 			}
 			else if (cropView.freeMode == true)
 			{
-				CropView.moveFreeCrop(cropView, -distanceX, -distanceY);
+				CropView.resizeFree(cropView, -distanceX, -distanceY);
 			}
 			else
 			{
-				CropView.moveFixedCrop(cropView, -distanceX, -distanceY);
+				CropView.resizeKeepingRatio(cropView, -distanceX, -distanceY);
 			}
 			cropView.invalidate();
 		}

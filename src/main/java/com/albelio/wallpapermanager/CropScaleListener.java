@@ -23,10 +23,10 @@ final class CropScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureL
 		float width = (detector.getScaleFactor() - 1f) * cropView.cropRect.width();
 		float height = (detector.getScaleFactor() - 1f) * cropView.cropRect.height();
 
-		// The rect from before this step is passed to adjustCropRect with the changed one.
+		// The rect from before this step is passed to fitCropRect with the changed one.
 		RectF oldCrop = new RectF(cropView.cropRect);
 		cropView.cropRect.inset(-width, -height);
-		CropView.adjustCropRect(cropView, cropView.freeMode, oldCrop);
+		CropView.fitCropRect(cropView, cropView.freeMode, oldCrop);
 		cropView.invalidate();
 
 		return true;

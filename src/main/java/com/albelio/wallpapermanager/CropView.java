@@ -328,14 +328,14 @@ public final class CropView extends View {
 
     private void initView(Context contextReference) {
         this.gestureDetector = new android.support.v4.view.g(contextReference, this.gestureListener);
-        ViewUtils.configureGestures(gestureDetector);
+        ViewUtils.configure(gestureDetector);
         this.scaleDetector = new ScaleGestureDetector(contextReference, this.scaleListener);
         this.overlayPaint = new Paint();
         this.overlayPaint.setColor(-1442840576);
         this.overlayPaint.setStyle(Paint.Style.FILL);
         this.cropBoxDrawable = android.support.v4.content.a.k.a(this.getResources(), R.drawable.crop_box, null);
         this.freeBoxDrawable = android.support.v4.content.a.k.a(this.getResources(), R.drawable.crop_free_box, null);
-        this.handleSize = (int) ScreenUtils.get().applyDimension(contextReference, 1, 32.0F);
+        this.handleSize = (int) ScreenUtils.getInstance().applyDimension(contextReference, 1, 32.0F);
     }
 
     @Override
@@ -365,8 +365,8 @@ public final class CropView extends View {
                 this.imageBounds.bottom = (float) drawable.getIntrinsicHeight();
                 this.imageMatrix = imageView.getImageMatrix();
                 this.imageMatrix.mapRect(this.imageBounds);
-                this.minSize.x = (int) ScreenUtils.get().applyDimension(getContext(), 1, 90.0F);
-                this.minSize.y = (int) ScreenUtils.get().applyDimension(getContext(), 1, 90.0F);
+                this.minSize.x = (int) ScreenUtils.getInstance().applyDimension(getContext(), 1, 90.0F);
+                this.minSize.y = (int) ScreenUtils.getInstance().applyDimension(getContext(), 1, 90.0F);
                 // Caps the minimum at half of each image side so a minimum-size rect always fits.
                 this.minSize.x = min3(minSize.x, imageBounds.width() / 2.0F, imageBounds.height() / 2.0F);
                 this.minSize.y = min3(minSize.y, imageBounds.width() / 2.0F, imageBounds.height() / 2.0F);

@@ -230,7 +230,7 @@ public final class DeviceView extends View
 			}
 			else
 			{
-				visibleBounds = new RectF(0, 0, getWidth(), getBottom());
+				visibleBounds = new RectF(0, 0, getWidth(), getHeight());
 			}
 
 			float imageViewWidth = imageView == null ? 0 : imageView.getWidth() - imageView.getPaddingLeft() - imageView.getPaddingRight();

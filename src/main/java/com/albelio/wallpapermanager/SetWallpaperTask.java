@@ -26,7 +26,7 @@ final class SetWallpaperTask extends ProgressTask
 	private Object runAction()
 	{
 		// Exceptions become the result instead of propagating, and null means success. The apply
-		// methods already swallow IOException, so only other exceptions arrive here.
+		// methods rethrow an IOException wrapped in a RuntimeException.
 		Object result = null;
 		try
 		{

@@ -55,6 +55,7 @@ public final class WallpaperSetter
 		catch (IOException e)
 		{
 			ThrowableExtension.printStackTrace(e);
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -67,6 +68,7 @@ public final class WallpaperSetter
 		catch (IOException e)
 		{
 			ThrowableExtension.printStackTrace(e);
+			throw new RuntimeException(e);
 		}
 	}
 

@@ -1,10 +1,10 @@
 package com.albelio;
 
-final class LoadMoreRunnable implements Runnable {
+final class CategoryLoadMoreRunnable implements Runnable {
 
 	final CategoryScrollListener owner;
 
-	LoadMoreRunnable(CategoryScrollListener owner) {
+	CategoryLoadMoreRunnable(CategoryScrollListener owner) {
 		this.owner = owner;
 	}
 
