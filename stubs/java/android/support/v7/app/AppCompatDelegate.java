@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the support library's AppCompatDelegate: a() is getSupportActionBar, the
+ * activity's framework action bar.
+ */
+package android.support.v7.app;
+
+import android.app.Activity;
+
+public class AppCompatDelegate {
+    private final Activity activity;
+
+    AppCompatDelegate(Activity activity) {
+        this.activity = activity;
+    }
+
+    public ActionBar a() {
+        android.app.ActionBar bar = activity.getActionBar();
+        return bar == null ? null : new ActionBar(bar);
+    }
+}
