@@ -51,6 +51,11 @@ public class BaseActivity extends AppCompatActivity {
     public static boolean nativeVisible = false;
 
     /**
+     * The drawer row whose count equals this shows the update badge; -1, no row.
+     */
+    public static int updateStatus = -1;
+
+    /**
      * Navigation ids carried by the drawer's ModelItem entries; setupDrawer uses all of them
      * except NAV_MAIN and NAV_MORE.
      */
