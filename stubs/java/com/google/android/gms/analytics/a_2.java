@@ -6,9 +6,15 @@ package com.google.android.gms.analytics;
 
 import android.content.Context;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class a_2 {
     private static a_2 instance;
     final Context context;
+    final List<h> trackers = new ArrayList<>();
+    /** the analytics service, whose local hit store dispatches */
+    public final Service f = new Service();
 
     private a_2(Context context) {
         this.context = context.getApplicationContext();
@@ -23,7 +29,29 @@ public class a_2 {
     }
 
     /** newTracker */
-    public h a(String trackingId) {
-        return new h(trackingId);
+    public synchronized h a(String trackingId) {
+        h tracker = new h(trackingId);
+        trackers.add(tracker);
+        return tracker;
+    }
+
+    public final class Service {
+        final HitStore store = new HitStore();
+
+        /** the local hit store */
+        public HitStore zzby() {
+            return store;
+        }
+    }
+
+    public final class HitStore {
+        /** dispatchLocalHits: nothing is sent; the kept hits are marked dispatched */
+        public void zzbo() {
+            synchronized (a_2.this) {
+                for (h tracker : trackers) {
+                    tracker.dispatched = tracker.hits.size();
+                }
+            }
+        }
     }
 }

@@ -1,14 +1,38 @@
 /*
- * Stand-in for Google Analytics' Tracker (analytics is not rebuilt): it keeps its settings.
+ * Stand-in for Google Analytics' Tracker (analytics is not rebuilt): it keeps its settings and
+ * every hit it is given; nothing is sent.
  */
 package com.google.android.gms.analytics;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 public class h {
     public final String trackingId;
     /** the activity/session settings */
     public final i b = new i();
+    final Map<String, String> params = new HashMap<>();
+    /** the hits sent to this tracker, each its parameters */
+    public final List<Map<String, String>> hits = new ArrayList<>();
+    /** how many of the hits were dispatched */
+    public int dispatched;
 
     h(String trackingId) {
         this.trackingId = trackingId;
+        params.put("&tid", trackingId);
+    }
+
+    /** set */
+    public void a(String key, String value) {
+        params.put(key, value);
+    }
+
+    /** send: the tracker's parameters with the hit's on top */
+    public void a(Map<String, String> hit) {
+        Map<String, String> kept = new HashMap<>(params);
+        kept.putAll(hit);
+        hits.add(kept);
     }
 }

@@ -1,0 +1,26 @@
+/*
+ * Stand-in for Audience Network's AdIconView (ads are not rebuilt): a plain image view.
+ */
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+public class AdIconView extends ImageView {
+    an ad;
+
+    public AdIconView(Context context) {
+        super(context);
+    }
+
+    public AdIconView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** binds the ad's icon; an unfilled ad has none */
+    public void a(an ad, boolean unused) {
+        this.ad = ad;
+        setImageDrawable(null);
+    }
+}

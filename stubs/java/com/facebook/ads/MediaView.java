@@ -1,0 +1,26 @@
+/*
+ * Stand-in for Audience Network's MediaView (ads are not rebuilt): a plain view group.
+ */
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class MediaView extends FrameLayout {
+    an ad;
+
+    public MediaView(Context context) {
+        super(context);
+    }
+
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** setNativeAd: an unfilled ad has no media to show */
+    public void setNativeAd(an ad) {
+        this.ad = ad;
+        removeAllViews();
+    }
+}

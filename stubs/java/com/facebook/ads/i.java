@@ -1,0 +1,24 @@
+/*
+ * Stand-in for Audience Network's AdError (ads are not rebuilt): a code and a message.
+ */
+package com.facebook.ads;
+
+public class i {
+    /** INTERNAL_ERROR */
+    public static final i e = new i(2001, "Internal error");
+    /** the error every load here ends in */
+    public static final i NO_FILL = new i(1001, "No fill");
+
+    private final int code;
+    private final String message;
+
+    public i(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    @Override
+    public String toString() {
+        return code + " " + message;
+    }
+}

@@ -1,0 +1,74 @@
+/*
+ * Stand-in for Audience Network's DisplayAdController (ads are not rebuilt): a load ends in a
+ * no-fill error and a show in an internal error, both delivered on the main thread.
+ */
+package com.facebook.ads.internal;
+
+import android.content.Context;
+import android.graphics.Point;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import com.facebook.ads.i;
+import com.facebook.ads.u;
+import com.facebook.ads.z;
+import com.facebook.ads.internal.r.b_2;
+import com.facebook.ads.internal.r.h;
+
+import java.util.EnumSet;
+
+public class a_2 {
+    final Context context;
+    final String placementId;
+    final Point screenDp;
+    final b_2 placement;
+    final h size;
+    final String format;
+    final EnumSet<u> cacheFlags;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private z listener;
+
+    public a_2(Context context, String placementId, Point screenDp, b_2 placement, h size,
+            String format, EnumSet<u> cacheFlags) {
+        this.context = context;
+        this.placementId = placementId;
+        this.screenDp = screenDp;
+        this.placement = placement;
+        this.size = size;
+        this.format = format;
+        this.cacheFlags = cacheFlags;
+    }
+
+    /** sets the listener */
+    public void a(z listener) {
+        this.listener = listener;
+    }
+
+    /** load */
+    public void b() {
+        Log.d("AudienceNetwork", "no fill for " + format + " placement " + placementId);
+        report(i.NO_FILL);
+    }
+
+    /** show: nothing was loaded */
+    public void c() {
+        report(i.e);
+    }
+
+    /** stop: pending callbacks are dropped, and on destroy the listener too */
+    public void a(boolean destroy) {
+        handler.removeCallbacksAndMessages(null);
+        if (destroy) {
+            listener = null;
+        }
+    }
+
+    private void report(i error) {
+        handler.post(() -> {
+            if (listener != null) {
+                listener.a(error);
+            }
+        });
+    }
+}

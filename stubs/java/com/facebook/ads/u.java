@@ -1,0 +1,8 @@
+/*
+ * Stand-in for Audience Network's CacheFlag (ads are not rebuilt).
+ */
+package com.facebook.ads;
+
+public enum u {
+    NONE
+}

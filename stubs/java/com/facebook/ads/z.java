@@ -1,0 +1,20 @@
+/*
+ * Stand-in for Audience Network's controller listener of the InterstitialAd (ads are not
+ * rebuilt): passes the controller's error on to the ad's listener.
+ */
+package com.facebook.ads;
+
+public class z {
+    final y ad;
+
+    public z(y ad) {
+        this.ad = ad;
+    }
+
+    /** the load or the show failed */
+    public void a(i error) {
+        if (ad.g_3 != null) {
+            ad.g_3.a(ad, error);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+/*
+ * Stand-in for Google Mobile Ads' AdView (ads are not rebuilt): a plain, empty view group.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class AdView extends FrameLayout {
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** resume: no ad plays here */
+    public void b() {
+    }
+
+    /** pause */
+    public void c() {
+    }
+
+    /** destroy */
+    public void e() {
+        removeAllViews();
+    }
+}

@@ -1,0 +1,83 @@
+/*
+ * Stand-in for OneSignal's NotificationExtenderService (the push service is not rebuilt): a
+ * notification handed in goes to the app's d().
+ */
+package com.onesignal;
+
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
+import android.os.Bundle;
+import android.os.IBinder;
+
+import java.util.List;
+
+/**
+ * A notification is a Bundle with "title" and "alert" (and optionally "notificationId") in the
+ * Intent to onStartCommand. It is shown with default settings when d() neither shows it nor
+ * returns true.
+ */
+public abstract class NotificationExtenderService extends Service {
+    public static final String ACTION = "com.onesignal.NotificationExtender";
+    Bundle current;
+    /** the displayed result, once the notification is shown */
+    protected ba j_3;
+    /** the base override settings of the current notification */
+    protected ao k;
+
+    /**
+     * Hands a received notification to the app's service declared with ACTION, as the push
+     * receiver does; false when the app declares none.
+     */
+    public static boolean receive(Context context, Bundle notification) {
+        Intent intent = new Intent(ACTION).setPackage(context.getPackageName());
+        List<ResolveInfo> services = context.getPackageManager().queryIntentServices(intent, 0);
+        if (services.isEmpty()) {
+            return false;
+        }
+        ServiceInfo info = services.get(0).serviceInfo;
+        context.startService(intent.setClassName(info.packageName, info.name).putExtras(notification));
+        return true;
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        Bundle notification = intent == null ? null : intent.getExtras();
+        if (notification != null) {
+            process(notification);
+        }
+        stopSelf(startId);
+        return START_NOT_STICKY;
+    }
+
+    void process(Bundle notification) {
+        current = notification;
+        j_3 = null;
+        k = null;
+        if (notification.containsKey("notificationId")) {
+            k = new ao();
+            k.b = notification.getInt("notificationId");
+        }
+        if (!d() && j_3 == null) {
+            j_3 = new ba();
+            j_3.a = ak.a(e());
+        }
+    }
+
+    /** onNotificationProcessing: true when the app has handled the notification */
+    protected abstract boolean d();
+
+    /** the display job for the current notification, with the base override settings */
+    protected ap e() {
+        ap job = new ap(this, current);
+        job.l = k;
+        return job;
+    }
+}

@@ -1,0 +1,50 @@
+/*
+ * Stand-in for OneSignal's NotificationBundleProcessor (the push service is not rebuilt): builds
+ * the notification, lets the override settings' extender shape it and shows it.
+ */
+package com.onesignal;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.support.v4.app.NotificationCompat;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+public class ak {
+    static final String CHANNEL = "default";
+    private static final AtomicInteger nextId = new AtomicInteger(1);
+
+    /** shows the job's notification; returns its Android id */
+    public static int a(ap job) {
+        Context context = job.context;
+        NotificationManager manager = context.getSystemService(NotificationManager.class);
+        if (Build.VERSION.SDK_INT >= 26) {
+            manager.createNotificationChannel(
+                    new NotificationChannel(CHANNEL, "Notifications", NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        int id = job.l != null && job.l.b != null ? job.l.b : nextId.getAndIncrement();
+        CharSequence title = job.data.getString("title");
+        if (title == null) {
+            title = context.getApplicationInfo().loadLabel(context.getPackageManager());
+        }
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL)
+                .setSmallIcon(context.getApplicationInfo().icon)
+                .setContentTitle(title)
+                .setContentText(job.data.getString("alert"))
+                .setAutoCancel(true);
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        if (launch != null) {
+            builder.setContentIntent(PendingIntent.getActivity(context, id, launch,
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+        }
+        if (job.l != null && job.l.a != null) {
+            builder.extend(job.l.a);
+        }
+        manager.notify(id, builder.build());
+        return id;
+    }
+}
