@@ -33,7 +33,7 @@ public final class ApiRequests {
         }
         url = url.replaceAll("\\+", "%20");
         // Mutates the caller's params: every request also carries "show" with MyApplication.b.
-        params.a("show", MyApplication.b);
+        params.a("show", MyApplication.showText);
         return getClient().a(buildUrl(url), params, responseHandler);
     }
 
@@ -57,7 +57,7 @@ public final class ApiRequests {
             com.google.a.a.a.a.a.a_2.a(e);
         }
         url = url.replaceAll("\\+", "%20");
-        params.a("show", MyApplication.b);
+        params.a("show", MyApplication.showText);
         com.e.a.a.a_2 httpClient = ApiRequests.getClient();
         String requestUrl = ApiRequests.buildUrl(url);
         k_2 entity = com.e.a.a.a_2.a(params, responseHandler);
@@ -97,7 +97,7 @@ public final class ApiRequests {
      * MyApplication.d is joined directly to the encoded path with no separator.
      */
     private static String buildUrl(String url) {
-        new StringBuilder().append(MyApplication.d).append(url);
-        return MyApplication.d + url;
+        new StringBuilder().append(MyApplication.apiUrl).append(url);
+        return MyApplication.apiUrl + url;
     }
 }

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for cz.msebera httpclient's HttpContext: the context a request is sent in (the client
+ * keeps no state in it).
+ */
+package a.a.a.a.n;
+
+public class e {
+}

@@ -1,0 +1,40 @@
+/*
+ * Stand-in for OkHttp's OkHttpClient: runs a call's request through the interceptors in the
+ * order they were added, then sends it over java.net.
+ */
+package okhttp3;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class OkHttpClient {
+    final List<Interceptor> interceptors;
+
+    public OkHttpClient() {
+        this(new Builder());
+    }
+
+    OkHttpClient(Builder builder) {
+        this.interceptors = Collections.unmodifiableList(new ArrayList<>(builder.interceptors));
+    }
+
+    public Call newCall(Request request) {
+        return new Call(this, request);
+    }
+
+    public static final class Builder {
+        final List<Interceptor> interceptors = new ArrayList<>();
+
+        /** addInterceptor */
+        public Builder a(Interceptor interceptor) {
+            interceptors.add(interceptor);
+            return this;
+        }
+
+        /** build() */
+        public OkHttpClient a() {
+            return new OkHttpClient(this);
+        }
+    }
+}

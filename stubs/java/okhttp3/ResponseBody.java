@@ -1,0 +1,15 @@
+/*
+ * Stand-in for OkHttp's ResponseBody: the bytes of an answer, read through an okio source.
+ */
+package okhttp3;
+
+import okio.BufferedSource;
+
+public abstract class ResponseBody {
+
+    /** contentLength(), -1 when unknown */
+    public abstract long a();
+
+    /** source() */
+    public abstract BufferedSource b();
+}
