@@ -1,0 +1,81 @@
+// Stand-in for the data-binding library's ViewDataBinding: maps a row's tagged views into slots
+// (root "layout/<name>_0" = 0, "binding_N" = N, ids from the given table) and runs the
+// binding's executeBindings (`c()`) on the main thread after a rebind request (`e()`).
+package android.databinding;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.data.binding.res.Ids;
+
+public abstract class s {
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private boolean rebindPending;
+    private final Runnable rebind = () -> {
+        synchronized (this) {
+            rebindPending = false;
+        }
+        if (d()) c();
+    };
+
+    protected s(e component, View root) {
+    }
+
+    protected abstract void c();
+
+    public abstract boolean d();
+
+    public abstract boolean a(int variableId, Object variable);
+
+    protected static Object[] a(e component, View root, int count, ab includes, SparseIntArray viewsWithIds) {
+        Object[] bindings = new Object[count];
+        map(root, bindings, viewsWithIds, true);
+        return bindings;
+    }
+
+    private static void map(View view, Object[] bindings, SparseIntArray viewsWithIds, boolean isRoot) {
+        Object tag = view.getTag();
+        int index = -1;
+        if (tag instanceof String) {
+            String name = (String) tag;
+            if (isRoot && name.startsWith("layout/")) {
+                index = Integer.parseInt(name.substring(name.lastIndexOf('_') + 1));
+            } else if (name.startsWith("binding_")) {
+                index = Integer.parseInt(name.substring("binding_".length()));
+            }
+        }
+        if (index < 0 && viewsWithIds != null && view.getId() != View.NO_ID) {
+            index = viewsWithIds.get(view.getId(), -1);
+        }
+        if (index >= 0 && index < bindings.length && bindings[index] == null) {
+            bindings[index] = view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                map(group.getChildAt(i), bindings, viewsWithIds, false);
+            }
+        }
+    }
+
+    /** setRootTag: the root view carries its binding. */
+    protected void a(View view) {
+        view.setTag(Ids.dataBinding, this);
+    }
+
+    /** notifyChange: nothing observes a Carbon row's binding, so there is no one to tell. */
+    protected void a() {
+    }
+
+    /** requestRebind: executeBindings runs once on the main thread for any number of requests. */
+    protected void e() {
+        synchronized (this) {
+            if (rebindPending) return;
+            rebindPending = true;
+        }
+        handler.post(rebind);
+    }
+}

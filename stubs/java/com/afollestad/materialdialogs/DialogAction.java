@@ -1,0 +1,7 @@
+// Stand-in for MaterialDialogs' DialogAction: which dialog button was pressed.
+package com.afollestad.materialdialogs;
+
+public enum DialogAction {
+    POSITIVE,
+    NEGATIVE
+}
