@@ -72,13 +72,13 @@ public final class ApiRequests {
         return httpClient.a(clientImpl, httpContext, request, responseHandler);
     }
 
-    public static void noOpB(String wallpaperId) {
+    public static void recordLike(String wallpaperId) {
         if (TextUtils.isEmpty(wallpaperId)) {
             return;
         }
     }
 
-    public static void noOpC(String wallpaperId) {
+    public static void recordUnlike(String wallpaperId) {
         if (TextUtils.isEmpty(wallpaperId)) {
             return;
         }
@@ -94,7 +94,7 @@ public final class ApiRequests {
     }
 
     /**
-     * MyApplication.d is joined directly to the encoded path with no separator.
+     * MyApplication.apiUrl is joined directly to the encoded path with no separator.
      */
     private static String buildUrl(String url) {
         new StringBuilder().append(MyApplication.apiUrl).append(url);
