@@ -32,7 +32,7 @@ public final class ApiRequests {
             com.google.a.a.a.a.a.a_2.a(e);
         }
         url = url.replaceAll("\\+", "%20");
-        // Mutates the caller's params: every request also carries "show" with MyApplication.b.
+        // Mutates the caller's params: every request also carries "show" with MyApplication.showText.
         params.a("show", MyApplication.showText);
         return getClient().a(buildUrl(url), params, responseHandler);
     }
