@@ -1,0 +1,203 @@
+/*
+ * Stand-in for Glide's Glide class (shortened name): one instance per application with its
+ * registry, the load threads and the disk cache of fetched images; entry points for with(...).
+ */
+package com.bumptech.glide;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import com.bumptech.glide.c.c.ac;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.math.BigInteger;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.security.MessageDigest;
+import java.util.WeakHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+import java.util.function.IntConsumer;
+
+public class c_2 {
+    /** Background threads for loads; results are posted to the main thread. */
+    public static final ExecutorService EXECUTOR;
+    private static c_2 instance;
+
+    static {
+        ThreadPoolExecutor pool = new ThreadPoolExecutor(4, 4, 30, TimeUnit.SECONDS,
+                new LinkedBlockingQueue<>(), r -> {
+                    Thread thread = new Thread(r, "image-load");
+                    thread.setDaemon(true);
+                    return thread;
+                });
+        pool.allowCoreThreadTimeOut(true);
+        EXECUTOR = pool;
+    }
+
+    /** getRegistry() */
+    public final Registry c = new Registry();
+    final Context app;
+    final Handler main = new Handler(Looper.getMainLooper());
+    /** The current target of each view that a load went into (main thread only). */
+    final WeakHashMap<View, t> targets = new WeakHashMap<>();
+    private final File cacheDir;
+
+    c_2(Context app) {
+        this.app = app;
+        this.cacheDir = new File(app.getCacheDir(), "image_manager_disk_cache");
+    }
+
+    /** get(Context) */
+    public static synchronized c_2 a(Context context) {
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (instance == null || instance.app != app) {
+            instance = new c_2(app);
+        }
+        return instance;
+    }
+
+    /** with(Activity) */
+    public static q a(Activity activity) {
+        return new q(a((Context) activity));
+    }
+
+    /** with(Fragment) */
+    public static q a(android.app.Fragment fragment) {
+        return new q(a((Context) fragment.getActivity()));
+    }
+
+    /** with(Context) */
+    public static q b(Context context) {
+        return new q(a(context));
+    }
+
+    /**
+     * The file holding a model's bytes: a File as it is, a file: URI's file, and a URL or other
+     * URI fetched into the disk cache (from the cache when it is there already).
+     */
+    public File source(Object model, boolean cacheOnly, IntConsumer progress) throws IOException {
+        if (model instanceof File) {
+            return (File) model;
+        }
+        if (model == null || model.toString().isEmpty()) {
+            throw new FileNotFoundException("Received null model");
+        }
+        String name = model.toString();
+        Uri uri = Uri.parse(name);
+        String scheme = uri.getScheme();
+        if (scheme == null) {
+            return new File(name);
+        }
+        if (scheme.equals("file")) {
+            return new File(uri.getPath());
+        }
+        File file = cacheFile(name);
+        if (file.exists()) {
+            return file;
+        }
+        if (cacheOnly) {
+            throw new FileNotFoundException("Not in the disk cache: " + name);
+        }
+        cacheDir.mkdirs();
+        File part = File.createTempFile("load", ".part", cacheDir);
+        try {
+            if (scheme.equals("http") || scheme.equals("https")) {
+                fetch(name, part, progress);
+            } else {
+                InputStream in = app.getContentResolver().openInputStream(uri);
+                if (in == null) {
+                    throw new FileNotFoundException(name);
+                }
+                copy(in, -1, part, progress);
+            }
+            if (!part.renameTo(file) && !file.exists()) {
+                throw new IOException("Cannot write " + file);
+            }
+        } finally {
+            part.delete();
+        }
+        return file;
+    }
+
+    public boolean isCached(Object model) {
+        return model != null && cacheFile(model.toString()).exists();
+    }
+
+    /** Through the registered OkHttp loader, else plain HttpURLConnection. */
+    private void fetch(String url, File dest, IntConsumer progress) throws IOException {
+        com.bumptech.glide.integration.okhttp3.c loader = c.urlLoader;
+        if (loader != null) {
+            okhttp3.ResponseBody body = loader.a(new ac(url));
+            copy(body.b().inputStream(), body.a(), dest, progress);
+            return;
+        }
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setConnectTimeout(10000);
+        connection.setReadTimeout(10000);
+        try {
+            int code = connection.getResponseCode();
+            if (code >= 300) {
+                throw new IOException("HTTP " + code + " for " + url);
+            }
+            copy(connection.getInputStream(), connection.getContentLengthLong(), dest, progress);
+        } finally {
+            connection.disconnect();
+        }
+    }
+
+    private static void copy(InputStream in, long length, File dest, IntConsumer progress) throws IOException {
+        try (InputStream input = in; OutputStream out = new FileOutputStream(dest)) {
+            byte[] buffer = new byte[8192];
+            long done = 0;
+            int read;
+            while ((read = input.read(buffer)) != -1) {
+                if (Thread.currentThread().isInterrupted()) {
+                    throw new IOException("Cancelled");
+                }
+                out.write(buffer, 0, read);
+                done += read;
+                if (progress != null && length > 0) {
+                    progress.accept((int) (done * 100 / length));
+                }
+            }
+        }
+    }
+
+    private File cacheFile(String key) {
+        try {
+            byte[] digest = MessageDigest.getInstance("SHA-256").digest(key.getBytes("UTF-8"));
+            return new File(cacheDir, String.format("%064x", new BigInteger(1, digest)));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    void post(Runnable runnable) {
+        main.post(runnable);
+    }
+
+    /** Stand-in for Glide's Registry: the loader that fetches URLs. */
+    public static final class Registry {
+        volatile com.bumptech.glide.integration.okhttp3.c urlLoader;
+
+        /** replace(modelClass, dataClass, factory): only GlideUrl to InputStream is served here. */
+        public void b(Class model, Class data, com.bumptech.glide.integration.okhttp3.c factory) {
+            if (!ac.class.isAssignableFrom(model) || data != InputStream.class) {
+                throw new IllegalArgumentException("No loader for " + model + " to " + data);
+            }
+            urlLoader = factory;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+/*
+ * Stand-in for Glide's view target (shortened name): one load's hold on a view; clearing it
+ * or starting another load into the view drops the results still on their way.
+ */
+package com.bumptech.glide;
+
+import android.view.View;
+
+import java.util.concurrent.Future;
+
+public class t {
+    final View view;
+    Future<?> load;
+    Future<?> thumbnail;
+    /** The full image has arrived, so a later thumbnail is not shown. */
+    boolean done;
+
+    public t(View view) {
+        this.view = view;
+    }
+
+    void cancel() {
+        if (load != null) {
+            load.cancel(true);
+        }
+        if (thumbnail != null) {
+            thumbnail.cancel(true);
+        }
+    }
+}

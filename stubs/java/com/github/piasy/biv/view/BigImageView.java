@@ -1,0 +1,120 @@
+/*
+ * Stand-in for BigImageView: shows a thumbnail, fetches the full image with the viewer's loader
+ * (progress on the indicator), then shows it in its SubsamplingScaleImageView.
+ */
+package com.github.piasy.biv.view;
+
+import android.content.Context;
+import android.net.Uri;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+import com.github.piasy.biv.b.b_2;
+
+import java.io.File;
+
+public class BigImageView extends FrameLayout {
+    /** mImageLoader */
+    public final com.github.piasy.biv.b.a.a_2 b;
+    /** getSSIV() */
+    public final SubsamplingScaleImageView c_3;
+    private final ImageView thumbnail;
+    private com.github.piasy.biv.a.a.a_2 indicator;
+    private View indicatorView;
+    private b_2 callback;
+    private d saveCallback;
+
+    public BigImageView(Context context) {
+        this(context, null);
+    }
+
+    public BigImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        if (com.github.piasy.biv.a_2.a == null) {
+            throw new IllegalStateException("BigImageViewer is not initialised");
+        }
+        b = com.github.piasy.biv.a_2.a.loader;
+        thumbnail = new ImageView(context);
+        thumbnail.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        addView(thumbnail, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        c_3 = new SubsamplingScaleImageView(context);
+        addView(c_3, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    public void setProgressIndicator(com.github.piasy.biv.a.a.a_2 indicator) {
+        this.indicator = indicator;
+    }
+
+    public void setImageLoaderCallback(b_2 callback) {
+        this.callback = callback;
+    }
+
+    public void setImageSaveCallback(d callback) {
+        this.saveCallback = callback;
+    }
+
+    /** showImage(thumbnail, uri) */
+    public void a(Uri thumb, Uri uri) {
+        if (thumb != null) {
+            b.thumbnail(thumbnail, thumb);
+        }
+        b.load(hashCode(), uri, new b_2() {
+            @Override
+            public void a() {
+                if (indicator != null) {
+                    indicatorView = indicator.getView(BigImageView.this);
+                    addView(indicatorView);
+                }
+                if (callback != null) {
+                    callback.a();
+                }
+            }
+
+            @Override
+            public void a(int progress) {
+                if (indicator != null) {
+                    indicator.onProgress(progress);
+                }
+                if (callback != null) {
+                    callback.a(progress);
+                }
+            }
+
+            @Override
+            public void a(File file) {
+                if (callback != null) {
+                    callback.a(file);
+                }
+            }
+
+            @Override
+            public void a(Exception error) {
+                if (callback != null) {
+                    callback.a(error);
+                }
+            }
+
+            @Override
+            public void b() {
+                if (indicatorView != null) {
+                    removeView(indicatorView);
+                    indicatorView = null;
+                }
+                if (callback != null) {
+                    callback.b();
+                }
+            }
+
+            @Override
+            public void b(File file) {
+                c_3.setImage(file, () -> thumbnail.setVisibility(GONE));
+                if (callback != null) {
+                    callback.b(file);
+                }
+            }
+        });
+    }
+}
