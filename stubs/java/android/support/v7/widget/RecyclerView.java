@@ -1,0 +1,590 @@
+/*
+ * Stand-in for the support library's RecyclerView: a vertical list whose layout manager places
+ * the adapter's items (binding only those it needs), scrolled by touch, fling or position, with
+ * scroll listeners told of each move and of layouts that change the visible items.
+ */
+package android.support.v7.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.VelocityTracker;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+import android.widget.OverScroller;
+
+import java.util.ArrayList;
+
+public class RecyclerView extends ViewGroup {
+    public static final int NO_POSITION = -1;
+
+    Adapter adapter;
+    LayoutManager layout;
+    final fm recycler = new fm(this);
+    final ft state = new ft();
+    private final ArrayList<fj> scrollListeners = new ArrayList<>();
+    private boolean inPass;
+    private int reportedFirst = NO_POSITION, reportedLast = NO_POSITION;
+
+    private final int touchSlop, minFling, maxFling;
+    private boolean dragging;
+    private float initX, initY, lastY;
+    private VelocityTracker velocityTracker;
+    private final OverScroller scroller;
+    private int lastScrollY;
+    private final Runnable scrollStep = new Runnable() {
+        @Override
+        public void run() {
+            if (!scroller.computeScrollOffset()) {
+                return;
+            }
+            int y = scroller.getCurrY();
+            int dy = y - lastScrollY;
+            lastScrollY = y;
+            if (scrollInternal(dy) != dy) {
+                scroller.abortAnimation();
+            } else if (!scroller.isFinished()) {
+                postOnAnimation(this);
+            }
+        }
+    };
+
+    public RecyclerView(Context context) {
+        this(context, null);
+    }
+
+    public RecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        ViewConfiguration vc = ViewConfiguration.get(context);
+        touchSlop = vc.getScaledTouchSlop();
+        minFling = vc.getScaledMinimumFlingVelocity();
+        maxFling = vc.getScaledMaximumFlingVelocity();
+        scroller = new OverScroller(context);
+    }
+
+    public void setAdapter(Adapter adapter) {
+        if (this.adapter != null) {
+            this.adapter.d_3.observers.remove(this);
+        }
+        stopScroll();
+        recycler.clear(true);
+        this.adapter = adapter;
+        if (adapter != null) {
+            adapter.d_3.observers.add(this);
+        }
+        if (layout != null) {
+            layout.offset = 0;
+        }
+        requestLayout();
+    }
+
+    public void setLayoutManager(LayoutManager layoutManager) {
+        if (layout != null) {
+            layout.rv = null;
+        }
+        stopScroll();
+        recycler.clear(false);
+        layout = layoutManager;
+        if (layoutManager != null) {
+            layoutManager.rv = this;
+        }
+        requestLayout();
+    }
+
+    /** Adds a scroll listener. */
+    public void a(fj listener) {
+        scrollListeners.add(listener);
+    }
+
+    /** Scrolls at once so the item at the position is at the top (scrollToPosition). */
+    public void c(int position) {
+        stopScroll();
+        if (layout != null) {
+            layout.pending = position;
+        }
+        requestLayout();
+    }
+
+    /** Scrolls smoothly until the item at the position is at the top (smoothScrollToPosition). */
+    public void e(int position) {
+        if (layout == null || adapter == null || getWidth() == 0) {
+            return;
+        }
+        stopScroll();
+        int dy = layout.topOf(recycler, position) - layout.offset;
+        if (dy != 0) {
+            lastScrollY = 0;
+            scroller.startScroll(0, 0, 0, dy, Math.min(1000, 250 + Math.abs(dy) / 4));
+            postOnAnimation(scrollStep);
+        }
+    }
+
+    void attach(View view) {
+        addViewInLayout(view, -1, view.getLayoutParams(), true);
+    }
+
+    void dataChanged(int start) {
+        recycler.invalidate(start);
+        requestLayout();
+    }
+
+    /** Runs a layout pass of the layout manager over the current size and scroll offset. */
+    void layoutPass() {
+        if (adapter == null || layout == null || getWidth() == 0) {
+            recycler.clear(false);
+            return;
+        }
+        inPass = true;
+        try {
+            state.count = adapter.getItemCount();
+            layout.c(recycler, state);
+        } finally {
+            inPass = false;
+        }
+        invalidate();
+    }
+
+    int scrollInternal(int dy) {
+        if (layout == null || adapter == null || getWidth() == 0) {
+            return 0;
+        }
+        int consumed = layout.scrollBy(dy);
+        if (consumed != 0) {
+            dispatchScrolled(0, consumed);
+        }
+        return consumed;
+    }
+
+    private void dispatchScrolled(int dx, int dy) {
+        reportedFirst = layout.first;
+        reportedLast = layout.last;
+        for (int i = 0; i < scrollListeners.size(); i++) {
+            scrollListeners.get(i).a(this, dx, dy);
+        }
+    }
+
+    private void stopScroll() {
+        removeCallbacks(scrollStep);
+        scroller.abortAnimation();
+    }
+
+    @Override
+    public void requestLayout() {
+        if (!inPass) {
+            super.requestLayout();
+        }
+    }
+
+    @Override
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthSpec),
+                getDefaultSize(getSuggestedMinimumHeight(), heightSpec));
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        layoutPass();
+        if (layout != null && (layout.first != reportedFirst || layout.last != reportedLast)) {
+            dispatchScrolled(0, 0);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        stopScroll();
+        super.onDetachedFromWindow();
+    }
+
+    @Override
+    public boolean canScrollVertically(int direction) {
+        if (layout == null) {
+            return false;
+        }
+        return direction < 0 ? layout.offset > 0 : layout.offset < layout.maxOffset;
+    }
+
+    private boolean checkDrag(MotionEvent ev) {
+        float dy = ev.getY() - initY;
+        if (Math.abs(dy) > touchSlop && Math.abs(dy) > Math.abs(ev.getX() - initX)) {
+            dragging = true;
+            lastY = initY + (dy > 0 ? touchSlop : -touchSlop);
+            if (getParent() != null) {
+                getParent().requestDisallowInterceptTouchEvent(true);
+            }
+        }
+        return dragging;
+    }
+
+    private void track(MotionEvent ev) {
+        if (velocityTracker == null) {
+            velocityTracker = VelocityTracker.obtain();
+        }
+        velocityTracker.addMovement(ev);
+    }
+
+    private void down(MotionEvent ev) {
+        initX = ev.getX();
+        initY = lastY = ev.getY();
+        dragging = !scroller.isFinished();
+        stopScroll();
+        if (dragging && getParent() != null) {
+            getParent().requestDisallowInterceptTouchEvent(true);
+        }
+    }
+
+    private void resetTouch() {
+        dragging = false;
+        if (velocityTracker != null) {
+            velocityTracker.recycle();
+            velocityTracker = null;
+        }
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (layout == null) {
+            return false;
+        }
+        track(ev);
+        switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                down(ev);
+                break;
+            case MotionEvent.ACTION_MOVE:
+                if (!dragging) {
+                    checkDrag(ev);
+                }
+                break;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                boolean wasDragging = dragging;
+                resetTouch();
+                return wasDragging;
+            default:
+                break;
+        }
+        return dragging;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        if (layout == null) {
+            return false;
+        }
+        track(ev);
+        switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                down(ev);
+                break;
+            case MotionEvent.ACTION_MOVE:
+                if (dragging || checkDrag(ev)) {
+                    int dy = (int) (lastY - ev.getY());
+                    if (dy != 0) {
+                        lastY -= dy;
+                        scrollInternal(dy);
+                    }
+                }
+                break;
+            case MotionEvent.ACTION_UP:
+                if (dragging) {
+                    velocityTracker.computeCurrentVelocity(1000, maxFling);
+                    int velocity = (int) -velocityTracker.getYVelocity();
+                    if (Math.abs(velocity) > minFling) {
+                        lastScrollY = 0;
+                        scroller.fling(0, 0, 0, velocity, 0, 0, -1000000, 1000000);
+                        postOnAnimation(scrollStep);
+                    }
+                }
+                resetTouch();
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                resetTouch();
+                break;
+            default:
+                break;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
+        return p instanceof LayoutParams;
+    }
+
+    @Override
+    protected ViewGroup.LayoutParams generateDefaultLayoutParams() {
+        return new LayoutParams(new ViewGroup.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+    }
+
+    @Override
+    public ViewGroup.LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new LayoutParams(getContext(), attrs);
+    }
+
+    @Override
+    protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
+        return new LayoutParams(p);
+    }
+
+    /** An item's layout params: margins, and the holder whose view it is. */
+    static class LayoutParams extends MarginLayoutParams {
+        ViewHolder holder;
+
+        LayoutParams(Context c, AttributeSet attrs) {
+            super(c, attrs);
+        }
+
+        LayoutParams(ViewGroup.LayoutParams source) {
+            super(source);
+            if (source instanceof MarginLayoutParams) {
+                MarginLayoutParams m = (MarginLayoutParams) source;
+                setMargins(m.leftMargin, m.topMargin, m.rightMargin, m.bottomMargin);
+            }
+        }
+    }
+
+    /** The adapter position of an item view placed by this list, or NO_POSITION. */
+    static int positionOf(View view) {
+        ViewGroup.LayoutParams lp = view.getLayoutParams();
+        return lp instanceof LayoutParams && ((LayoutParams) lp).holder != null
+                ? ((LayoutParams) lp).holder.position : NO_POSITION;
+    }
+
+    /** Holds one item view; the list binds it to a position. */
+    public abstract static class ViewHolder {
+        public final View itemView;
+        int position = NO_POSITION;
+        int viewType;
+
+        public ViewHolder(View itemView) {
+            if (itemView == null) {
+                throw new IllegalArgumentException("itemView may not be null");
+            }
+            this.itemView = itemView;
+        }
+
+        public final int getItemViewType() {
+            return viewType;
+        }
+
+        public final int getAdapterPosition() {
+            return position;
+        }
+    }
+
+    /** The items a list shows. */
+    public abstract static class Adapter {
+        /** The lists showing this adapter; a() tells them everything changed. */
+        public final AdapterDataObservable d_3 = new AdapterDataObservable();
+
+        public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
+
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
+
+        public abstract int getItemCount();
+
+        public int getItemViewType(int position) {
+            return 0;
+        }
+
+        /** getItemCount. */
+        public int a() {
+            return getItemCount();
+        }
+
+        /** getItemViewType. */
+        public int b(int position) {
+            return getItemViewType(position);
+        }
+
+        public void notifyDataSetChanged() {
+            d_3.a();
+        }
+
+        /** notifyItemInserted. */
+        public void d(int position) {
+            d_3.changedFrom(position);
+        }
+
+        /** notifyItemRemoved. */
+        public void e(int position) {
+            d_3.changedFrom(position);
+        }
+
+        /** notifyItemRangeInserted. */
+        public void a(int positionStart, int itemCount) {
+            d_3.changedFrom(positionStart);
+        }
+    }
+
+    public static class AdapterDataObservable {
+        final ArrayList<RecyclerView> observers = new ArrayList<>();
+
+        /** notifyChanged: every item may have changed. */
+        public void a() {
+            changedFrom(0);
+        }
+
+        void changedFrom(int position) {
+            for (int i = observers.size() - 1; i >= 0; i--) {
+                observers.get(i).dataChanged(position);
+            }
+        }
+    }
+
+    /** Listener for scrolls under its real name; onScrolled is fj's a(RecyclerView, int, int). */
+    public abstract static class OnScrollListener extends fj {
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        }
+
+        @Override
+        public void a(RecyclerView recyclerView, int dx, int dy) {
+            onScrolled(recyclerView, dx, dy);
+        }
+    }
+
+    /**
+     * Places items: rows of spans top to bottom (linear, grid) or, staggered, each item into the
+     * shortest column. It keeps the scroll offset in pixels from the top of the content.
+     */
+    public abstract static class LayoutManager {
+        RecyclerView rv;
+        int offset;
+        int maxOffset = Integer.MAX_VALUE;
+        int pending = NO_POSITION;
+        int first = NO_POSITION, last = NO_POSITION;
+
+        /** getItemCount. */
+        public int w() {
+            return rv == null || rv.adapter == null ? 0 : rv.adapter.getItemCount();
+        }
+
+        /** The layout pass (onLayoutChildren). */
+        public void c(fm recycler, ft state) {
+            fill(recycler, state);
+        }
+
+        boolean staggered() {
+            return false;
+        }
+
+        int spanCount() {
+            return 1;
+        }
+
+        int spanSize(int position) {
+            return 1;
+        }
+
+        void onPassStart() {
+        }
+
+        void onPlaced(View view, int column) {
+        }
+
+        int scrollBy(int dy) {
+            int old = offset;
+            offset = Math.max(0, offset + dy);
+            rv.layoutPass();
+            return offset - old;
+        }
+
+        int topOf(fm recycler, int position) {
+            return walk(recycler, rv.adapter.getItemCount(), Math.max(0, position));
+        }
+
+        void fill(fm recycler, ft state) {
+            if (pending != NO_POSITION) {
+                offset = walk(recycler, state.count, pending);
+                pending = NO_POSITION;
+            }
+            int winH = rv.getHeight() - rv.getPaddingTop() - rv.getPaddingBottom();
+            for (int attempt = 0; attempt < 2; attempt++) {
+                offset = Math.max(0, offset);
+                recycler.begin();
+                onPassStart();
+                first = last = NO_POSITION;
+                int end = walk(recycler, state.count, NO_POSITION);
+                recycler.end();
+                maxOffset = end < 0 ? Integer.MAX_VALUE : Math.max(0, end - winH);
+                if (offset <= maxOffset) {
+                    break;
+                }
+                offset = maxOffset;
+            }
+        }
+
+        /**
+         * Walks the items from the first. With a target it returns that item's top (or the
+         * content height when the target is past the end); otherwise it places the items inside
+         * the window and returns the content height, or -1 when it stopped below the window.
+         */
+        private int walk(fm recycler, int count, int target) {
+            boolean staggered = staggered();
+            int n = Math.max(1, spanCount());
+            int padL = rv.getPaddingLeft(), padT = rv.getPaddingTop();
+            int innerW = rv.getWidth() - padL - rv.getPaddingRight();
+            int winH = rv.getHeight() - padT - rv.getPaddingBottom();
+            int[] bottoms = new int[n];
+            int rowTop = 0, rowBottom = 0, col = n;
+            for (int p = 0; p < count; p++) {
+                int span = staggered ? 1 : Math.max(1, Math.min(n, spanSize(p)));
+                int column = 0, top;
+                if (staggered) {
+                    for (int k = 1; k < n; k++) {
+                        if (bottoms[k] < bottoms[column]) {
+                            column = k;
+                        }
+                    }
+                    top = bottoms[column];
+                } else {
+                    if (col + span > n) {
+                        rowTop = rowBottom;
+                        col = 0;
+                    }
+                    column = col;
+                    col += span;
+                    top = rowTop;
+                }
+                if (p == target) {
+                    return top;
+                }
+                if (target < 0 && top >= offset + winH) {
+                    return -1;
+                }
+                int left = innerW * column / n;
+                int width = innerW * (column + span) / n - left;
+                int h = recycler.cachedHeight(p, width);
+                if (target >= 0 || (h >= 0 && top + h <= offset)) {
+                    if (h < 0) {
+                        h = recycler.measure(p, width);
+                    }
+                } else {
+                    View view = recycler.place(p, padL + left, padT + top - offset, width);
+                    h = recycler.cachedHeight(p, width);
+                    onPlaced(view, column);
+                    if (top + h > offset) {
+                        if (first == NO_POSITION) {
+                            first = p;
+                        }
+                        last = Math.max(last, p);
+                    }
+                }
+                if (staggered) {
+                    bottoms[column] = top + h;
+                } else {
+                    rowBottom = Math.max(rowBottom, top + h);
+                }
+            }
+            if (!staggered) {
+                return rowBottom;
+            }
+            int max = 0;
+            for (int b : bottoms) {
+                max = Math.max(max, b);
+            }
+            return max;
+        }
+    }
+}
