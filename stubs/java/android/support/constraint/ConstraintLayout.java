@@ -1,0 +1,172 @@
+/*
+ * Stand-in for ConstraintLayout, simply laid out: the children lie over each other from the
+ * top-left corner (inside padding and margins), and 0dp ("match constraint") sizes fill the
+ * layout. A child whose LayoutParams.dimensionRatio is set (app attribute
+ * "layout_constraintDimensionRatio", e.g. "H,9:16" = width:height with the height computed) gets
+ * its other side from the ratio.
+ */
+package android.support.constraint;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class ConstraintLayout extends ViewGroup {
+    public ConstraintLayout(Context context) {
+        super(context);
+    }
+
+    public ConstraintLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public ConstraintLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public static class LayoutParams extends MarginLayoutParams {
+        public String dimensionRatio;
+
+        public LayoutParams(Context c, AttributeSet attrs) {
+            super(c, attrs);
+            int id = c.getResources().getIdentifier("layout_constraintDimensionRatio", "attr", c.getPackageName());
+            if (id != 0) {
+                TypedArray t = c.obtainStyledAttributes(attrs, new int[] {id});
+                dimensionRatio = t.getString(0);
+                t.recycle();
+            }
+        }
+
+        public LayoutParams(int width, int height) {
+            super(width, height);
+        }
+
+        public LayoutParams(ViewGroup.LayoutParams source) {
+            super(source);
+            if (source instanceof MarginLayoutParams) {
+                MarginLayoutParams m = (MarginLayoutParams) source;
+                setMargins(m.leftMargin, m.topMargin, m.rightMargin, m.bottomMargin);
+            }
+            if (source instanceof LayoutParams) {
+                dimensionRatio = ((LayoutParams) source).dimensionRatio;
+            }
+        }
+    }
+
+    /** The spec for a child side: fixed, filling what is left (match parent or 0dp), or wrapping. */
+    private static int childSpec(int parentSpec, int used, int size) {
+        if (size > 0) {
+            return MeasureSpec.makeMeasureSpec(size, MeasureSpec.EXACTLY);
+        }
+        int mode = MeasureSpec.getMode(parentSpec);
+        int space = Math.max(0, MeasureSpec.getSize(parentSpec) - used);
+        if (size == LayoutParams.WRAP_CONTENT) {
+            return getChildMeasureSpec(parentSpec, used, size);
+        }
+        return mode == MeasureSpec.UNSPECIFIED ? MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
+                : MeasureSpec.makeMeasureSpec(space, MeasureSpec.EXACTLY);
+    }
+
+    private void measureOne(View child, int widthSpec, int heightSpec) {
+        LayoutParams lp = (LayoutParams) child.getLayoutParams();
+        int ws = childSpec(widthSpec, getPaddingLeft() + getPaddingRight() + lp.leftMargin + lp.rightMargin, lp.width);
+        int hs = childSpec(heightSpec, getPaddingTop() + getPaddingBottom() + lp.topMargin + lp.bottomMargin, lp.height);
+        String ratio = lp.dimensionRatio;
+        float rw = 0, rh = 0;
+        char side = 0;
+        if (ratio != null && !ratio.isEmpty()) {
+            int comma = ratio.indexOf(',');
+            if (comma > 0) {
+                side = Character.toUpperCase(ratio.trim().charAt(0));
+                ratio = ratio.substring(comma + 1);
+            }
+            try {
+                int colon = ratio.indexOf(':');
+                rw = Float.parseFloat(colon < 0 ? ratio.trim() : ratio.substring(0, colon).trim());
+                rh = colon < 0 ? 1 : Float.parseFloat(ratio.substring(colon + 1).trim());
+            } catch (NumberFormatException e) {
+                rw = rh = 0;
+            }
+        }
+        if (rw > 0 && rh > 0) {
+            boolean widthKnown = MeasureSpec.getMode(ws) == MeasureSpec.EXACTLY;
+            boolean heightKnown = MeasureSpec.getMode(hs) == MeasureSpec.EXACTLY;
+            if (side == 'H' || (side != 'W' && widthKnown) || !heightKnown) {
+                if (!widthKnown) {
+                    child.measure(ws, hs);
+                }
+                int width = widthKnown ? MeasureSpec.getSize(ws) : child.getMeasuredWidth();
+                ws = MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY);
+                hs = MeasureSpec.makeMeasureSpec(Math.round(width * rh / rw), MeasureSpec.EXACTLY);
+            } else {
+                int height = MeasureSpec.getSize(hs);
+                ws = MeasureSpec.makeMeasureSpec(Math.round(height * rw / rh), MeasureSpec.EXACTLY);
+            }
+        }
+        child.measure(ws, hs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int maxW = 0, maxH = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child.getVisibility() != GONE) {
+                measureOne(child, widthMeasureSpec, heightMeasureSpec);
+                LayoutParams lp = (LayoutParams) child.getLayoutParams();
+                maxW = Math.max(maxW, child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin);
+                maxH = Math.max(maxH, child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin);
+            }
+        }
+        int w = resolveSize(Math.max(maxW + getPaddingLeft() + getPaddingRight(), getSuggestedMinimumWidth()), widthMeasureSpec);
+        int h = resolveSize(Math.max(maxH + getPaddingTop() + getPaddingBottom(), getSuggestedMinimumHeight()), heightMeasureSpec);
+        setMeasuredDimension(w, h);
+        int exactW = MeasureSpec.makeMeasureSpec(w, MeasureSpec.EXACTLY);
+        int exactH = MeasureSpec.makeMeasureSpec(h, MeasureSpec.EXACTLY);
+        boolean wExact = MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.EXACTLY;
+        boolean hExact = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            LayoutParams lp = (LayoutParams) child.getLayoutParams();
+            boolean fillW = lp.width == LayoutParams.MATCH_PARENT || lp.width == 0;
+            boolean fillH = lp.height == LayoutParams.MATCH_PARENT || lp.height == 0;
+            if (child.getVisibility() != GONE && ((fillW && !wExact) || (fillH && !hExact))) {
+                measureOne(child, exactW, exactH);
+            }
+        }
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child.getVisibility() != GONE) {
+                LayoutParams lp = (LayoutParams) child.getLayoutParams();
+                int left = getPaddingLeft() + lp.leftMargin, top = getPaddingTop() + lp.topMargin;
+                child.layout(left, top, left + child.getMeasuredWidth(), top + child.getMeasuredHeight());
+            }
+        }
+    }
+
+    @Override
+    protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
+        return p instanceof LayoutParams;
+    }
+
+    @Override
+    protected ViewGroup.LayoutParams generateDefaultLayoutParams() {
+        return new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+    }
+
+    @Override
+    public ViewGroup.LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new LayoutParams(getContext(), attrs);
+    }
+
+    @Override
+    protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
+        return new LayoutParams(p);
+    }
+}
