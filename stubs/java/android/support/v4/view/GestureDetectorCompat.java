@@ -17,4 +17,8 @@ public class GestureDetectorCompat {
     public boolean onTouchEvent(MotionEvent event) {
         return detector.onTouchEvent(event);
     }
+
+    public void setIsLongpressEnabled(boolean enabled) {
+        detector.setIsLongpressEnabled(enabled);
+    }
 }
