@@ -32,8 +32,8 @@ public final class ApiRequests {
             com.google.a.a.a.a.a.a_2.a(e);
         }
         url = url.replaceAll("\\+", "%20");
-        // Mutates the caller's params: every request also carries "show" with MyApplication.b.
-        params.a("show", MyApplication.b);
+        // Mutates the caller's params: every request also carries "show" with MyApplication.showText.
+        params.a("show", MyApplication.showText);
         return getClient().a(buildUrl(url), params, responseHandler);
     }
 
@@ -57,7 +57,7 @@ public final class ApiRequests {
             com.google.a.a.a.a.a.a_2.a(e);
         }
         url = url.replaceAll("\\+", "%20");
-        params.a("show", MyApplication.b);
+        params.a("show", MyApplication.showText);
         com.e.a.a.a_2 httpClient = ApiRequests.getClient();
         String requestUrl = ApiRequests.buildUrl(url);
         k_2 entity = com.e.a.a.a_2.a(params, responseHandler);
@@ -72,13 +72,13 @@ public final class ApiRequests {
         return httpClient.a(clientImpl, httpContext, request, responseHandler);
     }
 
-    public static void noOpB(String wallpaperId) {
+    public static void recordLike(String wallpaperId) {
         if (TextUtils.isEmpty(wallpaperId)) {
             return;
         }
     }
 
-    public static void noOpC(String wallpaperId) {
+    public static void recordUnlike(String wallpaperId) {
         if (TextUtils.isEmpty(wallpaperId)) {
             return;
         }
@@ -94,10 +94,10 @@ public final class ApiRequests {
     }
 
     /**
-     * MyApplication.d is joined directly to the encoded path with no separator.
+     * MyApplication.apiUrl is joined directly to the encoded path with no separator.
      */
     private static String buildUrl(String url) {
-        new StringBuilder().append(MyApplication.d).append(url);
-        return MyApplication.d + url;
+        new StringBuilder().append(MyApplication.apiUrl).append(url);
+        return MyApplication.apiUrl + url;
     }
 }
