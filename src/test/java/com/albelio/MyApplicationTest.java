@@ -6,11 +6,8 @@ import static org.junit.Assert.assertTrue;
 import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class MyApplicationTest {
+public class MyApplicationTest extends AppTest {
 
     @Test
     public void startReadsTheUrlsFromNativeLibSettings() {

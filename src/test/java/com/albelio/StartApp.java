@@ -1,27 +1,64 @@
 package com.albelio;
 
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
 
-import standin.StandInServer;
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The app's start on this machine (README): the stand-in server starts, Robolectric hosts the app
- * and creates MyApplication from the manifest; this prints what the start read from native-lib.
+ * The app's start on this machine (README): the stand-in server runs with its shipped data,
+ * Robolectric creates MyApplication and launches the manifest's launcher, SplashActivity, and
+ * follows it to the screen the user lands on. That screen's visible texts are printed and a
+ * picture of it is written to target/start.png.
  */
-@RunWith(RobolectricTestRunner.class)
-public class StartApp {
+public class StartApp extends AppTest {
+
+    @Override
+    public void loadServer() throws Exception {
+        if (server == null) {
+            server = standin.StandInServer.start(Integer.getInteger("standin.port"));
+        }
+    }
 
     @Test
     public void start() throws Exception {
-        StandInServer server = StandInServer.start(Integer.getInteger("standin.port"));
-        System.out.println("server     http://127.0.0.1:" + server.port() + "/");
-        System.out.println("baseUrl    " + MyApplication.baseUrl);
-        System.out.println("apiUrl     " + MyApplication.apiUrl);
-        System.out.println("updateUrl  " + MyApplication.updateUrl);
-        System.out.println("privacyUrl " + MyApplication.privacyUrl);
-        System.out.println("showText   " + MyApplication.showText);
-        server.stop();
+        System.out.println("stand-in server http://127.0.0.1:" + server.port() + "/");
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Activity screen = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        idleUntil(screen::isFinishing);
+        screen = follow(MainActivity.class);
+        long end = System.currentTimeMillis() + 3000;
+        idleUntil(() -> System.currentTimeMillis() > end);
+
+        System.out.println("screen: " + screen.getClass().getSimpleName());
+        View window = screen.getWindow().getDecorView();
+        for (String text : visibleTexts(window)) {
+            System.out.println("  " + text);
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("dialog:");
+            for (String text : visibleTexts(dialog.getWindow().getDecorView())) {
+                System.out.println("  " + text);
+            }
+        }
+        Bitmap picture = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(picture));
+        File png = new File(System.getProperty("user.dir"), "target/start.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("picture: " + png);
     }
 }
