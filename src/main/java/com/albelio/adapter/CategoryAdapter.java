@@ -63,8 +63,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
             CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
             // The item is read through the holder's adapter reference, which is this adapter.
             ModelCategory pojoCategory = (ModelCategory) categoryViewHolder.adapter.items.get(position);
-            categoryViewHolder.adapter.requestManager.a(pojoCategory.name).a().a(new h().f()).a(categoryViewHolder.imgCategory);
-            categoryViewHolder.txtCategory.setText(pojoCategory.thumb);
+            categoryViewHolder.adapter.requestManager.a(pojoCategory.thumb).a().a(new h().f()).a(categoryViewHolder.imgCategory);
+            categoryViewHolder.txtCategory.setText(pojoCategory.name);
         }
     }
 
