@@ -54,6 +54,9 @@ public class StartApp extends AppTest {
             }
         }
         Bitmap picture = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        // The first draw starts the images' fade-in; the second, later one shows them.
+        window.draw(new Canvas(picture));
+        idleFor(1000);
         window.draw(new Canvas(picture));
         File png = new File(System.getProperty("user.dir"), "target/start.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
