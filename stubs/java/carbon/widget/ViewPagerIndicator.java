@@ -1,5 +1,6 @@
 // Stand-in for Carbon's ViewPagerIndicator: a strip that draws a bar one page wide at the animated
-// page position (`animatedPosition`, moved by `animator` towards `currentPage`).
+// page position (`animatedPosition`, moved by `animator` towards `currentPage` as the pager given
+// to setViewPager scrolls, through IndicatorPageChangeListener).
 package carbon.widget;
 
 import android.animation.TimeInterpolator;
@@ -8,6 +9,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
@@ -26,6 +28,14 @@ public class ViewPagerIndicator extends View {
         TypedValue accent = new TypedValue();
         boolean found = context.getTheme().resolveAttribute(android.R.attr.colorAccent, accent, true);
         paint.setColor(found ? accent.data : Color.WHITE);
+    }
+
+    public void setViewPager(ViewPager pager) {
+        pageCount = pager.getAdapter() == null ? 1 : Math.max(1, pager.getAdapter().getCount());
+        currentPage = pager.getCurrentItem();
+        animatedPosition = currentPage;
+        pager.a(new IndicatorPageChangeListener(this));
+        invalidate();
     }
 
     @Override
