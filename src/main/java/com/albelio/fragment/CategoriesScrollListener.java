@@ -16,15 +16,18 @@ final class CategoriesScrollListener extends fj {
     public final void a(RecyclerView rv, int dx, int dy) {
         super.a(rv, dx, dy);
         // Nothing fires until loaded is set. requested and failed flip in opposite directions, so
-        // each direction notifies MainActivity once per change. A dy of zero counts as upward.
+        // each direction notifies MainActivity once per change. A dy of zero counts as upward. The
+        // demo screen CustomTabExample2 has no bottom bar.
         if (dy > 0) {
             if (fragment.loaded && !fragment.requested) {
-                ((MainActivity) this.fragment.getActivity()).hideBottomBar();
+                if (this.fragment.getActivity() instanceof MainActivity)
+                    ((MainActivity) this.fragment.getActivity()).hideBottomBar();
                 fragment.requested = true;
                 fragment.failed = false;
             }
         } else if (fragment.loaded && !fragment.failed) {
-            ((MainActivity) this.fragment.getActivity()).showBottomBar();
+            if (this.fragment.getActivity() instanceof MainActivity)
+                ((MainActivity) this.fragment.getActivity()).showBottomBar();
             fragment.failed = true;
             fragment.requested = false;
         }
