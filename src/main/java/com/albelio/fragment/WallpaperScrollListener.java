@@ -43,15 +43,13 @@ final class WallpaperScrollListener extends RecyclerView.OnScrollListener {
         list.firstVisiblePosition = list.layoutManager.m();
         // Once the first visible position reaches 25, the go-to-top button is shown, once until
         // hidden again, via fabShown. Only BaseActivity screens have the button.
-        if (!(list.getActivity() instanceof BaseActivity)) {
-            // the demo screen CustomTabExample2 hosts this list without one
-        } else if (list.firstVisiblePosition != -1 && list.firstVisiblePosition >= 25) {
+        if (list.getActivity() instanceof BaseActivity && list.firstVisiblePosition != -1 && list.firstVisiblePosition >= 25) {
             BaseActivity activity = (BaseActivity) list.getActivity();
             if (activity.fab != null && !activity.fabShown) {
                 activity.fab.a(null, true);
                 activity.fabShown = true;
             }
-        } else if (list.firstVisiblePosition != -1) {
+        } else if (list.getActivity() instanceof BaseActivity && list.firstVisiblePosition != -1) {
             ((BaseActivity) list.getActivity()).hideFab();
         }
 
