@@ -378,9 +378,9 @@ public final class CropView extends View {
             // pinwheel that does not overlap, so the translucent shade is never doubled.
             canvas.translate(this.imageBounds.left + this.paddingOffset.x, this.imageBounds.top + this.paddingOffset.y);
             canvas.drawRect(0.0F, 0.0F, this.cropRect.right, this.cropRect.top, this.overlayPaint);
-            canvas.drawRect(this.cropRect.right, 0.0F, this.imageBounds.right, this.cropRect.bottom, this.overlayPaint);
-            canvas.drawRect(0.0F, this.cropRect.top, this.cropRect.left, this.imageBounds.bottom, this.overlayPaint);
-            canvas.drawRect(this.cropRect.left, this.cropRect.bottom, this.imageBounds.right, this.imageBounds.bottom, this.overlayPaint);
+            canvas.drawRect(this.cropRect.right, 0.0F, this.imageBounds.width(), this.cropRect.bottom, this.overlayPaint);
+            canvas.drawRect(0.0F, this.cropRect.top, this.cropRect.left, this.imageBounds.height(), this.overlayPaint);
+            canvas.drawRect(this.cropRect.left, this.cropRect.bottom, this.imageBounds.width(), this.imageBounds.height(), this.overlayPaint);
 
 
             if (this.freeMode) {
