@@ -66,6 +66,7 @@ public class SetAsWallpaperTest extends AppTest {
         Bitmap crop = apply(screen);
         assertEquals(640, crop.getWidth(), 1);
         assertEquals(470, crop.getHeight());
+        draw(screen);
         assertTrue(visibleTexts(screen.getWindow().getDecorView()).contains("Wallpaper has been set"));
         assertTrue(visibleTexts(screen.getWindow().getDecorView()).contains("CHECK"));
 
@@ -161,8 +162,7 @@ public class SetAsWallpaperTest extends AppTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         screen.onRequestPermissionsResult(1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
-        idleUntil(() -> wallpaperId() != before);
-        assertColour(BLUE, shadowOf(WallpaperManager.getInstance(screen)).getBitmap(WallpaperManager.FLAG_SYSTEM).getPixel(320, 465));
+        assertColour(BLUE, wallpaperAfter(before).getPixel(320, 465));
         assertNotEquals("Already saved", ShadowToast.getTextOfLatestToast());
     }
 
@@ -196,16 +196,14 @@ public class SetAsWallpaperTest extends AppTest {
         screen.findViewById(R.id.btnStandard).performClick();
         int first = wallpaperId();
         screen.findViewById(R.id.btnSetAsWallpaper).performClick();
-        idleUntil(() -> wallpaperId() != first);
-        assertEquals(640, wallpaper().getWidth(), 1);
+        assertEquals(640, wallpaperAfter(first).getWidth(), 1);
 
         screen.findViewById(R.id.btnFixed).performClick();
         screen.findViewById(R.id.btnEntire).performClick();
         draw(screen);
         int second = wallpaperId();
         screen.findViewById(R.id.btnSetAsWallpaper).performClick();
-        idleUntil(() -> wallpaperId() != second);
-        assertEquals(320, wallpaper().getWidth());
+        assertEquals(320, wallpaperAfter(second).getWidth());
         assertColour(Color.BLACK, wallpaper().getPixel(5, 235));
     }
 
@@ -265,7 +263,12 @@ public class SetAsWallpaperTest extends AppTest {
     static Bitmap apply(SetAsWallpaper2 screen) {
         int before = wallpaperId();
         shadowOf(screen).clickMenuItem(R.id.set_as_wallpaper);
-        idleUntil(() -> wallpaperId() != before);
+        return wallpaperAfter(before);
+    }
+
+    /** Waits for a new wallpaper and the end of the task that set it (its dialog closed). */
+    static Bitmap wallpaperAfter(int before) {
+        idleUntil(() -> wallpaperId() != before && !ShadowDialog.getLatestDialog().isShowing());
         return wallpaper();
     }
 
