@@ -28,7 +28,9 @@ import com.albelio.model.ModelCategory;
 import com.albelio.model.ModelWallpaper;
 import com.albelio.utility.ApiRequests;
 import com.albelio.utility.BusHelper;
+import com.albelio.utility.EventHolder;
 import com.albelio.utility.PreferenceHelper;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 
@@ -175,6 +177,21 @@ public class CategoryWiseListing extends BaseActivity {
             swipeRefreshLayout.setOnRefreshListener(new CategoryRefreshListener(this));
             retryButton.setOnClickListener(new CategoryRefreshClickListener(this));
             wallpaperAdapter.listener = new CategoryItemClickListener(this);
+        }
+    }
+
+    /**
+     * Pages the details pager loaded for this screen's source (6) come back on BusHelper: their
+     * list, page and loaded count replace this screen's, so paging continues from there.
+     */
+    @Subscribe
+    public void onEvent(EventHolder holder) {
+        if (holder.event.from == 6) {
+            wallpaperList.clear();
+            wallpaperList.addAll(holder.event.listImages);
+            pageNumber = holder.event.page;
+            loadedCount = holder.event.totalCountInList;
+            wallpaperAdapter.notifyDataSetChanged();
         }
     }
 

@@ -10,7 +10,9 @@ import com.albelio.fragment.FragmentCategories;
 import com.albelio.fragment.FragmentWallpaperList;
 import com.albelio.utility.BusHelper;
 import com.albelio.utility.CommonUtils;
+import com.albelio.utility.EventHolder;
 import com.albelio.utility.PreferenceHelper;
+import com.squareup.otto.Subscribe;
 
 /**
  * Home screen: three pages (Categories, Latest, Popular) in a ViewPager, with the bottom bar as
@@ -109,6 +111,17 @@ public class MainActivity extends BaseActivity {
         viewPager.a(new MainPageChangeListener(this));
 
 
+    }
+
+    /**
+     * Pages the details pager loaded for Latest (source 1) or Popular (source 2) go to that page,
+     * which sits at the same position of the pager.
+     */
+    @Subscribe
+    public void onEvent(EventHolder holder) {
+        if (holder.event.from == 1 || holder.event.from == 2) {
+            ((FragmentWallpaperList) pagerAdapter.instantiateItem(viewPager, holder.event.from)).takePage(holder.event);
+        }
     }
 
     @Override

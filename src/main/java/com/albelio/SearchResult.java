@@ -18,6 +18,8 @@ import com.albelio.adapter.WallpaperListAdapter;
 import com.albelio.model.ModelWallpaper;
 import com.albelio.utility.ApiRequests;
 import com.albelio.utility.BusHelper;
+import com.albelio.utility.EventHolder;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 
@@ -121,6 +123,21 @@ public class SearchResult extends BaseActivity {
         loadResults();
         retryButton.setOnClickListener(new RetryClickListener(this));
         adapter.listener = new SearchWallpaperClickListener(this);
+    }
+
+    /**
+     * Pages the details pager loaded for this screen's source (7) come back on BusHelper: their
+     * list, page and loaded count replace this screen's, so paging continues from there.
+     */
+    @Subscribe
+    public void onEvent(EventHolder holder) {
+        if (holder.event.from == 7) {
+            results.clear();
+            results.addAll(holder.event.listImages);
+            page = holder.event.page;
+            loadedCount = holder.event.totalCountInList;
+            adapter.notifyDataSetChanged();
+        }
     }
 
     @Override

@@ -22,6 +22,7 @@ import com.wallking.hd.wallpapers.R;
 import com.albelio.BaseActivity;
 import com.albelio.WallpaperDetailsActivity;
 import com.albelio.adapter.WallpaperListAdapter;
+import com.albelio.model.ModelDataPassing;
 import com.albelio.model.ModelWallpaper;
 import com.albelio.utility.ApiRequests;
 import com.albelio.utility.CommonUtils;
@@ -422,5 +423,19 @@ public class FragmentWallpaperList extends BaseFragment {
         if (isLocalList()) {
             reloadLocal();
         }
+    }
+
+    /**
+     * Takes the pages the details pager loaded for this source (MainActivity hands them on): their
+     * list, page and loaded count replace this page's, after the header when it is shown.
+     */
+    public final void takePage(ModelDataPassing passing) {
+        boolean header = items.contains(HEADER_ITEM);
+        items.clear();
+        if (header) items.add(HEADER_ITEM);
+        items.addAll(passing.listImages);
+        pageNumber = passing.page;
+        loadedCount = passing.totalCountInList;
+        adapter.notifyDataSetChanged();
     }
 }
