@@ -15,6 +15,7 @@ final class SearchTextSubmitListener implements j {
         if (!query.equals("")) {
             owner.query = query;
             owner.results.clear();
+            owner.loadedCount = 0;
             owner.adapter.d_3.a();
             owner.progressBar.setVisibility(View.VISIBLE);
             owner.page = 1;
