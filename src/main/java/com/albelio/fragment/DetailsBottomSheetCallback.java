@@ -19,7 +19,7 @@ final class DetailsBottomSheetCallback extends android.support.design.widget.ac 
             this.fragment.firstLoad = false;
             ((WallpaperDetailsActivity) this.fragment.getActivity()).setPagingEnabled(false);
             if (this.fragment.similarWallpapers.isEmpty()) {
-                FragmentWallpaperDetails.loadSimilarWallpapers(this.fragment, 10);
+                FragmentWallpaperDetails.loadSimilarWallpapers(this.fragment, 20);
             }
         } else if (newState == 4) {
             this.fragment.dimView.setClickable(false);

@@ -46,8 +46,8 @@ final class RelatedContentHandler extends ac {
             this.details.similarAdapter.e(this.details.similarWallpapers.size());
         }
         try {
-            // Only requestType 20, a page after the first, resets the related content before the
-            // new items are parsed in.
+            // Every page is requested with limit 20, so each one resets the related content before
+            // its items are parsed in.
             if (this.requestType == 20) {
                 this.details.resetRelatedContent();
             }
