@@ -20,8 +20,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.math.BigInteger;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.security.MessageDigest;
 import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
@@ -135,26 +133,10 @@ public class c_2 {
         return model != null && cacheFile(model.toString()).exists();
     }
 
-    /** Through the registered OkHttp loader, else plain HttpURLConnection. */
+    /** Through the registered URL loader (an OkHttp client). */
     private void fetch(String url, File dest, IntConsumer progress) throws IOException {
-        com.bumptech.glide.integration.okhttp3.c loader = c.urlLoader;
-        if (loader != null) {
-            okhttp3.ResponseBody body = loader.a(new ac(url));
-            copy(body.b().inputStream(), body.a(), dest, progress);
-            return;
-        }
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        connection.setConnectTimeout(10000);
-        connection.setReadTimeout(10000);
-        try {
-            int code = connection.getResponseCode();
-            if (code >= 300) {
-                throw new IOException("HTTP " + code + " for " + url);
-            }
-            copy(connection.getInputStream(), connection.getContentLengthLong(), dest, progress);
-        } finally {
-            connection.disconnect();
-        }
+        okhttp3.ResponseBody body = c.urlLoader.a(new ac(url));
+        copy(body.b().inputStream(), body.a(), dest, progress);
     }
 
     private static void copy(InputStream in, long length, File dest, IntConsumer progress) throws IOException {
@@ -190,7 +172,7 @@ public class c_2 {
 
     /** Stand-in for Glide's Registry: the loader that fetches URLs. */
     public static final class Registry {
-        volatile com.bumptech.glide.integration.okhttp3.c urlLoader;
+        volatile com.bumptech.glide.integration.okhttp3.c urlLoader = new com.bumptech.glide.integration.okhttp3.c();
 
         /** replace(modelClass, dataClass, factory): only GlideUrl to InputStream is served here. */
         public void b(Class model, Class data, com.bumptech.glide.integration.okhttp3.c factory) {
