@@ -101,6 +101,21 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    /**
+     * The app's start: the activity the manifest names as launcher, followed from the splash to
+     * the home screen.
+     */
+    static MainActivity startHome() {
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        if (!SplashActivity.class.getName().equals(launcher.getComponent().getClassName())) {
+            throw new AssertionError("the launcher is " + launcher.getComponent());
+        }
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        idleUntil(splash::isFinishing);
+        return follow(MainActivity.class);
+    }
+
     /** Starts the activity that the app's last startActivity asked for. */
     static <T extends Activity> T follow(Class<T> type) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -25,7 +25,6 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,11 +39,6 @@ public class CategoryListingTest extends AppTest {
     }
 
     /** The home screen, reached from the splash. */
-    static MainActivity home() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        idleUntil(splash::isFinishing);
-        return follow(MainActivity.class);
-    }
 
     /** Taps the category tile at the position on the Categories page and waits for its first page. */
     static CategoryWiseListing openCategory(MainActivity home, int position) {
@@ -101,7 +95,7 @@ public class CategoryListingTest extends AppTest {
 
     @Test
     public void aCategoryTileOpensItsWallpapersAndATileOpensDetails() {
-        CategoryWiseListing listing = openCategory(home(), 0);
+        CategoryWiseListing listing = openCategory(startHome(), 0);
 
         assertEquals(List.of("cat_id=1&page=1&order_by=id&show=test"), requests("cat_id"));
         assertEquals(List.of("25", "23", "21", "19", "17", "15", "13", "11", "9", "7"), ids(listing.wallpaperList));
@@ -121,7 +115,7 @@ public class CategoryListingTest extends AppTest {
 
     @Test
     public void theSortChoiceIsStoredAndOrdersTheRequests() {
-        MainActivity home = home();
+        MainActivity home = startHome();
         CategoryWiseListing listing = openCategory(home, 0);
         Spinner spinner = listing.findViewById(R.id.spinnerCategoryWise);
         spinner.setSelection(1);
@@ -139,7 +133,7 @@ public class CategoryListingTest extends AppTest {
 
     @Test
     public void pagingStopsAtTheCount() {
-        CategoryWiseListing listing = openCategory(home(), 0);
+        CategoryWiseListing listing = openCategory(startHome(), 0);
         scrollToEnd(listing.findViewById(R.id.recyclerViewList), () -> listing.isLoading);
 
         assertEquals(List.of("cat_id=1&page=1&order_by=id&show=test", "cat_id=1&page=2&order_by=id&show=test"),
@@ -151,7 +145,7 @@ public class CategoryListingTest extends AppTest {
 
     @Test
     public void aServerErrorShowsTheErrorAndRetryAndRefreshLoadAfresh() throws Exception {
-        MainActivity home = home();
+        MainActivity home = startHome();
         idleUntil(() -> requests("cat_list").size() == 1);
         String api = MyApplication.apiUrl;
         HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -186,7 +180,7 @@ public class CategoryListingTest extends AppTest {
             data.append("wallpaper|").append(id).append("|1|Wave ").append(id).append("|sea|01579B|1|1|0\n");
         }
         server.load(new StringReader(data.toString()));
-        CategoryWiseListing listing = openCategory(home(), 0);
+        CategoryWiseListing listing = openCategory(startHome(), 0);
         RecyclerView grid = listing.findViewById(R.id.recyclerViewList);
         grid.getChildAt(0).findViewById(R.id.imgWallpaperList).performClick();
         WallpaperDetailsActivity details = follow(WallpaperDetailsActivity.class);

@@ -66,9 +66,7 @@ public class DetailsTest extends AppTest {
 
     /** From the start to the home screen's page (1 Latest, 2 Popular), then a tap on its tile. */
     static WallpaperDetailsActivity openFromHome(int page, int tile) {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        idleUntil(splash::isFinishing);
-        MainActivity main = follow(MainActivity.class);
+        MainActivity main = startHome();
         main.viewPager.setCurrentItem(page);
         return tapTile(main.viewPager.getChildAt(page), tile);
     }

@@ -60,9 +60,7 @@ public class HomeTest extends AppTest {
         server.load(new InputStreamReader(HomeTest.class.getResourceAsStream("/homedata.txt"), StandardCharsets.UTF_8));
         server.setUpdateJson(updateJson);
         dialogs = ShadowDialog.getShownDialogs().size();
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        idleUntil(splash::isFinishing);
-        return follow(MainActivity.class);
+        return startHome();
     }
 
     static String update(int storeVersionCode, String type, String extra) {

@@ -116,11 +116,6 @@ public class MyCollectionTest extends AppTest {
         assertEquals(0, downloads.recyclerView.getChildCount());
     }
 
-    static MainActivity startHome() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        idleUntil(splash::isFinishing);
-        return follow(MainActivity.class);
-    }
 
     static void tapDrawerRow(BaseActivity activity, String title) {
         ListView drawer = activity.findViewById(R.id.mDrawerList);

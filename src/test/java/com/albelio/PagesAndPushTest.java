@@ -30,7 +30,7 @@ public class PagesAndPushTest extends AppTest {
 
     @Test
     public void privacyPolicyFromTheDrawerLoadsThePrivacyPage() {
-        MainActivity home = MyCollectionTest.startHome();
+        MainActivity home = startHome();
         MyCollectionTest.tapDrawerRow(home, "Privacy Policy");
         PrivacyPolicy policy = follow(PrivacyPolicy.class);
         WebView page = policy.findViewById(R.id.webViewPrivacy);

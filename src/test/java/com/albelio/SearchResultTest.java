@@ -68,7 +68,7 @@ public class SearchResultTest extends AppTest {
 
     @Test
     public void aToolbarQueryOpensItsResultsAndATileOpensDetails() {
-        MainActivity home = CategoryListingTest.home();
+        MainActivity home = startHome();
         SearchResult results = search(home, "sea");
 
         assertFalse(home.searchView.a);
@@ -88,7 +88,7 @@ public class SearchResultTest extends AppTest {
 
     @Test
     public void pagingStopsAtTheCountAndANewQueryPagesAfresh() {
-        SearchResult results = search(CategoryListingTest.home(), "sea");
+        SearchResult results = search(startHome(), "sea");
         RecyclerView grid = results.findViewById(R.id.recyclerViewList);
         scrollToEnd(grid, () -> results.isLoading);
         assertEquals(List.of("search_text=sea&page=1&show=test", "search_text=sea&page=2&show=test"),
@@ -105,7 +105,7 @@ public class SearchResultTest extends AppTest {
 
     @Test
     public void noMatchSaysSoAndAQueryWithMatchesShowsTheGridAgain() {
-        SearchResult results = search(CategoryListingTest.home(), "nothing");
+        SearchResult results = search(startHome(), "nothing");
         View window = results.getWindow().getDecorView();
         RecyclerView grid = results.findViewById(R.id.recyclerViewList);
         assertTrue(visibleTexts(window).containsAll(List.of("No result found", "Retry")));
@@ -126,7 +126,7 @@ public class SearchResultTest extends AppTest {
 
     @Test
     public void pagesLoadedInDetailsReachOnlyTheListTheyCameFrom() {
-        MainActivity home = CategoryListingTest.home();
+        MainActivity home = startHome();
         FragmentWallpaperList latest = (FragmentWallpaperList) home.pagerAdapter.instantiateItem(home.viewPager, 1);
         FragmentWallpaperList popular = (FragmentWallpaperList) home.pagerAdapter.instantiateItem(home.viewPager, 2);
         idleUntil(() -> latest.items.size() > 0 && popular.items.size() > 0);

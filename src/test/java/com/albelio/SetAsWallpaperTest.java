@@ -47,9 +47,7 @@ public class SetAsWallpaperTest extends AppTest {
     @Test
     public void setAsFromDetailsAppliesTheCropAndTheDeviceFrame() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        idleUntil(splash::isFinishing);
-        MainActivity main = follow(MainActivity.class);
+        MainActivity main = startHome();
         main.viewPager.setCurrentItem(1);
         View latest = ((FragmentWallpaperList) main.pagerAdapter.instantiateItem(main.viewPager, 1)).getView();
         idleUntil(() -> find(latest, R.id.imgWallpaperList) != null);

@@ -2,7 +2,6 @@ package com.albelio;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -11,8 +10,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -33,11 +30,7 @@ public class StartApp extends AppTest {
     @Test
     public void start() throws Exception {
         System.out.println("stand-in server http://127.0.0.1:" + server.port() + "/");
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity screen = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
-        idleUntil(screen::isFinishing);
-        screen = follow(MainActivity.class);
+        Activity screen = startHome();
         long end = System.currentTimeMillis() + 3000;
         idleUntil(() -> System.currentTimeMillis() > end);
 
