@@ -14,16 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class ConstraintLayout extends ViewGroup {
-    public ConstraintLayout(Context context) {
-        super(context);
-    }
-
     public ConstraintLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ConstraintLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public static class LayoutParams extends MarginLayoutParams {

@@ -17,10 +17,6 @@ import android.widget.FrameLayout;
 public class CoordinatorLayout extends FrameLayout {
     private View touchChild;
 
-    public CoordinatorLayout(Context context) {
-        super(context);
-    }
-
     public CoordinatorLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

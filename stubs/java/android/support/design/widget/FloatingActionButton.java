@@ -24,10 +24,6 @@ public class FloatingActionButton extends ImageButton {
 
     private boolean hiding;
 
-    public FloatingActionButton(Context context) {
-        this(context, null);
-    }
-
     public FloatingActionButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray t = context.obtainStyledAttributes(new int[] {android.R.attr.colorAccent});

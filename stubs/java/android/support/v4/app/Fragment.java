@@ -8,9 +8,6 @@ import android.content.Context;
 import android.os.Bundle;
 
 public class Fragment extends android.app.Fragment {
-    public Fragment() {
-    }
-
     public static Fragment instantiate(Context context, String className, Bundle args) {
         return (Fragment) android.app.Fragment.instantiate(context, className, args);
     }

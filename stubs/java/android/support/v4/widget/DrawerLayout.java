@@ -37,10 +37,6 @@ public class DrawerLayout extends FrameLayout {
     private boolean tracking, dragging;
     private float initX, initY, startOffset;
 
-    public DrawerLayout(Context context) {
-        this(context, null);
-    }
-
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         edge = (int) (20 * getResources().getDisplayMetrics().density);

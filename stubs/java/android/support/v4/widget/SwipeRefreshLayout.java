@@ -31,10 +31,6 @@ public class SwipeRefreshLayout extends ViewGroup {
     private boolean refreshing, pulling;
     private float initX, initY, pull;
 
-    public SwipeRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SwipeRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = getResources().getDisplayMetrics().density;

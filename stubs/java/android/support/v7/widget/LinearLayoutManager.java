@@ -5,9 +5,6 @@
 package android.support.v7.widget;
 
 public class LinearLayoutManager extends RecyclerView.LayoutManager {
-    public LinearLayoutManager() {
-    }
-
     /** findLastVisibleItemPosition. */
     public int m() {
         return last;
