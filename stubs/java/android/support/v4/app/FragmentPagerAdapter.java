@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 public abstract class FragmentPagerAdapter extends PagerAdapter {
     private final android.app.FragmentManager manager;
     private FragmentTransaction transaction;
-    private android.app.Fragment primary;
 
     public FragmentPagerAdapter(FragmentManager fm) {
         manager = fm.manager;
@@ -33,9 +32,6 @@ public abstract class FragmentPagerAdapter extends PagerAdapter {
             fragment = getItem(position);
             transaction.add(container.getId(), fragment, tag);
         }
-        if (fragment != primary) {
-            fragment.setMenuVisibility(false);
-        }
         return fragment;
     }
 
@@ -45,20 +41,6 @@ public abstract class FragmentPagerAdapter extends PagerAdapter {
             transaction = manager.beginTransaction();
         }
         transaction.detach((android.app.Fragment) object);
-    }
-
-    @Override
-    public void setPrimaryItem(ViewGroup container, int position, Object object) {
-        android.app.Fragment fragment = (android.app.Fragment) object;
-        if (fragment != primary) {
-            if (primary != null) {
-                primary.setMenuVisibility(false);
-            }
-            if (fragment != null) {
-                fragment.setMenuVisibility(true);
-            }
-            primary = fragment;
-        }
     }
 
     @Override

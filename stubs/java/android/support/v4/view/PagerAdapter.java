@@ -10,35 +10,17 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public abstract class PagerAdapter {
-    public static final int POSITION_UNCHANGED = -1;
-    public static final int POSITION_NONE = -2;
-
     private final DataSetObservable observable = new DataSetObservable();
 
     public abstract int getCount();
 
     public abstract boolean isViewFromObject(View view, Object object);
 
-    public void startUpdate(ViewGroup container) {
-    }
+    public abstract Object instantiateItem(ViewGroup container, int position);
 
-    public Object instantiateItem(ViewGroup container, int position) {
-        throw new UnsupportedOperationException("instantiateItem");
-    }
+    public abstract void destroyItem(ViewGroup container, int position, Object object);
 
-    public void destroyItem(ViewGroup container, int position, Object object) {
-        throw new UnsupportedOperationException("destroyItem");
-    }
-
-    public void setPrimaryItem(ViewGroup container, int position, Object object) {
-    }
-
-    public void finishUpdate(ViewGroup container) {
-    }
-
-    public int getItemPosition(Object object) {
-        return POSITION_UNCHANGED;
-    }
+    public abstract void finishUpdate(ViewGroup container);
 
     public CharSequence getPageTitle(int position) {
         return null;
@@ -54,9 +36,5 @@ public abstract class PagerAdapter {
 
     public void registerDataSetObserver(DataSetObserver observer) {
         observable.registerObserver(observer);
-    }
-
-    public void unregisterDataSetObserver(DataSetObserver observer) {
-        observable.unregisterObserver(observer);
     }
 }

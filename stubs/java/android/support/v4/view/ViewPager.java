@@ -70,7 +70,6 @@ public class ViewPager extends ViewGroup {
 
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setWillNotDraw(false);
         setFocusable(true);
         scroller = new Scroller(context, new DecelerateInterpolator());
         ViewConfiguration vc = ViewConfiguration.get(context);
@@ -81,27 +80,8 @@ public class ViewPager extends ViewGroup {
     }
 
     public void setAdapter(PagerAdapter adapter) {
-        if (b != null) {
-            b.unregisterDataSetObserver(observer);
-            b.startUpdate(this);
-            for (Item item : items) {
-                b.destroyItem(this, item.position, item.object);
-            }
-            b.finishUpdate(this);
-            items.clear();
-            removeAllViews();
-            c = 0;
-            scrollTo(0, 0);
-        }
-        boolean wasFirstLayout = firstLayout;
-        firstLayout = true;
         b = adapter;
-        if (b != null) {
-            b.registerDataSetObserver(observer);
-            if (!wasFirstLayout) {
-                populate();
-            }
-        }
+        b.registerDataSetObserver(observer);
         requestLayout();
     }
 
@@ -118,13 +98,8 @@ public class ViewPager extends ViewGroup {
     }
 
     public void setOffscreenPageLimit(int limit) {
-        if (limit < 1) {
-            limit = 1;
-        }
-        if (limit != offscreenLimit) {
-            offscreenLimit = limit;
-            populate();
-        }
+        offscreenLimit = limit;
+        populate();
     }
 
     /** Adds a page change listener. */
@@ -137,7 +112,7 @@ public class ViewPager extends ViewGroup {
     }
 
     private void setCurrentItemInternal(int item, boolean smooth, boolean always, int velocity) {
-        if (b == null || b.getCount() <= 0) {
+        if (b.getCount() <= 0) {
             return;
         }
         if (!always && c == item && !items.isEmpty()) {
@@ -206,13 +181,9 @@ public class ViewPager extends ViewGroup {
 
     /** Instantiates the pages within the offscreen limit of c and destroys the others. */
     private void populate() {
-        if (b == null) {
-            return;
-        }
         int count = b.getCount();
         int first = Math.max(0, c - offscreenLimit);
         int last = Math.min(count - 1, c + offscreenLimit);
-        b.startUpdate(this);
         for (int i = items.size() - 1; i >= 0; i--) {
             Item item = items.get(i);
             if (item.position < first || item.position > last) {
@@ -220,7 +191,6 @@ public class ViewPager extends ViewGroup {
                 b.destroyItem(this, item.position, item.object);
             }
         }
-        Item current = null;
         for (int p = first; p <= last; p++) {
             int index = 0;
             while (index < items.size() && items.get(index).position < p) {
@@ -233,47 +203,14 @@ public class ViewPager extends ViewGroup {
                 item.object = b.instantiateItem(this, p);
                 items.add(index, item);
             }
-            if (p == c) {
-                current = item;
-            }
         }
-        b.setPrimaryItem(this, c, current == null ? null : current.object);
         b.finishUpdate(this);
     }
 
+    /** The adapter changed: the pages already made keep their positions; more or fewer follow. */
     private void dataSetChanged() {
-        int count = b.getCount();
-        int newCurrent = c;
-        boolean updating = false;
-        for (int i = items.size() - 1; i >= 0; i--) {
-            Item item = items.get(i);
-            int position = b.getItemPosition(item.object);
-            if (position == PagerAdapter.POSITION_UNCHANGED) {
-                continue;
-            }
-            if (position == PagerAdapter.POSITION_NONE) {
-                items.remove(i);
-                if (!updating) {
-                    b.startUpdate(this);
-                    updating = true;
-                }
-                b.destroyItem(this, item.position, item.object);
-                if (c == item.position) {
-                    newCurrent = Math.max(0, Math.min(c, count - 1));
-                }
-            } else if (position != item.position) {
-                if (item.position == c) {
-                    newCurrent = position;
-                }
-                item.position = position;
-            }
-        }
-        if (updating) {
-            b.finishUpdate(this);
-        }
-        items.sort((x, y) -> x.position - y.position);
-        if (count > 0) {
-            setCurrentItemInternal(newCurrent, false, true, 0);
+        if (b.getCount() > 0) {
+            setCurrentItemInternal(c, false, true, 0);
         } else {
             c = 0;
             populate();
@@ -326,7 +263,7 @@ public class ViewPager extends ViewGroup {
         int top = getPaddingTop();
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            Item item = child.getVisibility() == GONE || b == null ? null : infoForChild(child);
+            Item item = child.getVisibility() == GONE ? null : infoForChild(child);
             if (item != null) {
                 int left = getPaddingLeft() + item.position * width;
                 child.layout(left, top, left + child.getMeasuredWidth(), top + child.getMeasuredHeight());
@@ -418,7 +355,7 @@ public class ViewPager extends ViewGroup {
             resetTouch();
             return false;
         }
-        if (b == null || b.getCount() == 0) {
+        if (b.getCount() == 0) {
             return false;
         }
         if (velocityTracker == null) {
@@ -447,7 +384,7 @@ public class ViewPager extends ViewGroup {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (b == null || b.getCount() == 0) {
+        if (b.getCount() == 0) {
             return false;
         }
         if (velocityTracker == null) {
@@ -499,10 +436,5 @@ public class ViewPager extends ViewGroup {
                 break;
         }
         return true;
-    }
-
-    @Override
-    protected LayoutParams generateDefaultLayoutParams() {
-        return new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
     }
 }
