@@ -9,19 +9,14 @@ import android.content.Context;
 public class GridLayoutManager extends LinearLayoutManager {
     private final int spanCount;
     /** The span size lookup. */
-    public dq g_4 = new SpanSizeLookup() {
-        @Override
-        public int getSpanSize(int position) {
-            return 1;
-        }
-    };
+    public dq g_4;
 
     public GridLayoutManager(Context context, int spanCount) {
         this(spanCount);
     }
 
     public GridLayoutManager(int spanCount) {
-        this.spanCount = Math.max(1, spanCount);
+        this.spanCount = spanCount;
     }
 
     public void setSpanSizeLookup(SpanSizeLookup lookup) {

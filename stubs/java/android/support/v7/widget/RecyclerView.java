@@ -60,31 +60,14 @@ public class RecyclerView extends ViewGroup {
     }
 
     public void setAdapter(Adapter adapter) {
-        if (this.adapter != null) {
-            this.adapter.d_3.observers.remove(this);
-        }
-        stopScroll();
-        recycler.clear(true);
         this.adapter = adapter;
-        if (adapter != null) {
-            adapter.d_3.observers.add(this);
-        }
-        if (layout != null) {
-            layout.offset = 0;
-        }
+        adapter.d_3.observers.add(this);
         requestLayout();
     }
 
     public void setLayoutManager(LayoutManager layoutManager) {
-        if (layout != null) {
-            layout.rv = null;
-        }
-        stopScroll();
-        recycler.clear(false);
         layout = layoutManager;
-        if (layoutManager != null) {
-            layoutManager.rv = this;
-        }
+        layoutManager.rv = this;
         requestLayout();
     }
 
@@ -96,15 +79,13 @@ public class RecyclerView extends ViewGroup {
     /** Scrolls at once so the item at the position is at the top (scrollToPosition). */
     public void c(int position) {
         stopScroll();
-        if (layout != null) {
-            layout.pending = position;
-        }
+        layout.pending = position;
         requestLayout();
     }
 
     /** Scrolls smoothly until the item at the position is at the top (smoothScrollToPosition). */
     public void e(int position) {
-        if (layout == null || adapter == null || getWidth() == 0) {
+        if (getWidth() == 0) {
             return;
         }
         stopScroll();
@@ -127,8 +108,8 @@ public class RecyclerView extends ViewGroup {
 
     /** Runs a layout pass of the layout manager over the current size and scroll offset. */
     void layoutPass() {
-        if (adapter == null || layout == null || getWidth() == 0) {
-            recycler.clear(false);
+        if (getWidth() == 0) {
+            recycler.clear();
             return;
         }
         inPass = true;
@@ -142,21 +123,21 @@ public class RecyclerView extends ViewGroup {
     }
 
     int scrollInternal(int dy) {
-        if (layout == null || adapter == null || getWidth() == 0) {
+        if (getWidth() == 0) {
             return 0;
         }
         int consumed = layout.scrollBy(dy);
         if (consumed != 0) {
-            dispatchScrolled(0, consumed);
+            dispatchScrolled(consumed);
         }
         return consumed;
     }
 
-    private void dispatchScrolled(int dx, int dy) {
+    private void dispatchScrolled(int dy) {
         reportedFirst = layout.first;
         reportedLast = layout.last;
         for (int i = 0; i < scrollListeners.size(); i++) {
-            scrollListeners.get(i).a(this, dx, dy);
+            scrollListeners.get(i).a(this, 0, dy);
         }
     }
 
@@ -181,8 +162,8 @@ public class RecyclerView extends ViewGroup {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         layoutPass();
-        if (layout != null && (layout.first != reportedFirst || layout.last != reportedLast)) {
-            dispatchScrolled(0, 0);
+        if (layout.first != reportedFirst || layout.last != reportedLast) {
+            dispatchScrolled(0);
         }
     }
 
@@ -194,9 +175,6 @@ public class RecyclerView extends ViewGroup {
 
     @Override
     public boolean canScrollVertically(int direction) {
-        if (layout == null) {
-            return false;
-        }
         return direction < 0 ? layout.offset > 0 : layout.offset < layout.maxOffset;
     }
 
@@ -239,9 +217,6 @@ public class RecyclerView extends ViewGroup {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (layout == null) {
-            return false;
-        }
         track(ev);
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
@@ -265,9 +240,6 @@ public class RecyclerView extends ViewGroup {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (layout == null) {
-            return false;
-        }
         track(ev);
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
@@ -303,24 +275,10 @@ public class RecyclerView extends ViewGroup {
         return true;
     }
 
-    @Override
-    protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
-        return p instanceof LayoutParams;
-    }
-
-    @Override
-    protected ViewGroup.LayoutParams generateDefaultLayoutParams() {
-        return new LayoutParams(new ViewGroup.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-    }
-
+    // Item views are inflated with this list as their parent, so they get these params.
     @Override
     public ViewGroup.LayoutParams generateLayoutParams(AttributeSet attrs) {
         return new LayoutParams(getContext(), attrs);
-    }
-
-    @Override
-    protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
-        return new LayoutParams(p);
     }
 
     /** An item's layout params: margins, and the holder whose view it is. */
@@ -330,21 +288,11 @@ public class RecyclerView extends ViewGroup {
         LayoutParams(Context c, AttributeSet attrs) {
             super(c, attrs);
         }
-
-        LayoutParams(ViewGroup.LayoutParams source) {
-            super(source);
-            if (source instanceof MarginLayoutParams) {
-                MarginLayoutParams m = (MarginLayoutParams) source;
-                setMargins(m.leftMargin, m.topMargin, m.rightMargin, m.bottomMargin);
-            }
-        }
     }
 
-    /** The adapter position of an item view placed by this list, or NO_POSITION. */
+    /** The adapter position of an item view placed by this list. */
     static int positionOf(View view) {
-        ViewGroup.LayoutParams lp = view.getLayoutParams();
-        return lp instanceof LayoutParams && ((LayoutParams) lp).holder != null
-                ? ((LayoutParams) lp).holder.position : NO_POSITION;
+        return ((LayoutParams) view.getLayoutParams()).holder.position;
     }
 
     /** Holds one item view; the list binds it to a position. */
@@ -354,9 +302,6 @@ public class RecyclerView extends ViewGroup {
         int viewType;
 
         public ViewHolder(View itemView) {
-            if (itemView == null) {
-                throw new IllegalArgumentException("itemView may not be null");
-            }
             this.itemView = itemView;
         }
 
@@ -453,12 +398,7 @@ public class RecyclerView extends ViewGroup {
 
         /** getItemCount. */
         public int w() {
-            return rv == null || rv.adapter == null ? 0 : rv.adapter.getItemCount();
-        }
-
-        /** The layout pass (onLayoutChildren). */
-        public void c(fm recycler, ft state) {
-            fill(recycler, state);
+            return rv.adapter.getItemCount();
         }
 
         boolean staggered() {
@@ -487,10 +427,11 @@ public class RecyclerView extends ViewGroup {
         }
 
         int topOf(fm recycler, int position) {
-            return walk(recycler, rv.adapter.getItemCount(), Math.max(0, position));
+            return walk(recycler, rv.adapter.getItemCount(), position);
         }
 
-        void fill(fm recycler, ft state) {
+        /** The layout pass (onLayoutChildren). */
+        public void c(fm recycler, ft state) {
             if (pending != NO_POSITION) {
                 offset = walk(recycler, state.count, pending);
                 pending = NO_POSITION;
@@ -518,14 +459,14 @@ public class RecyclerView extends ViewGroup {
          */
         private int walk(fm recycler, int count, int target) {
             boolean staggered = staggered();
-            int n = Math.max(1, spanCount());
+            int n = spanCount();
             int padL = rv.getPaddingLeft(), padT = rv.getPaddingTop();
             int innerW = rv.getWidth() - padL - rv.getPaddingRight();
             int winH = rv.getHeight() - padT - rv.getPaddingBottom();
             int[] bottoms = new int[n];
             int rowTop = 0, rowBottom = 0, col = n;
             for (int p = 0; p < count; p++) {
-                int span = staggered ? 1 : Math.max(1, Math.min(n, spanSize(p)));
+                int span = staggered ? 1 : spanSize(p);
                 int column = 0, top;
                 if (staggered) {
                     for (int k = 1; k < n; k++) {

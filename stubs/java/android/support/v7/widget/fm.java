@@ -47,15 +47,12 @@ public final class fm {
         }
     }
 
-    /** Detaches every item view; the held views are dropped too when the adapter changes. */
-    void clear(boolean dropPool) {
+    /** Detaches every item view. */
+    void clear() {
         begin();
         end();
         heights.clear();
         widths.clear();
-        if (dropPool) {
-            pool.clear();
-        }
     }
 
     void begin() {
@@ -108,15 +105,9 @@ public final class fm {
         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) v.getLayoutParams();
         int ws = ViewGroup.getChildMeasureSpec(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 lp.leftMargin + lp.rightMargin, lp.width);
-        int hs;
-        if (lp.height >= 0) {
-            hs = View.MeasureSpec.makeMeasureSpec(lp.height, View.MeasureSpec.EXACTLY);
-        } else if (lp.height == ViewGroup.LayoutParams.MATCH_PARENT) {
-            int space = rv.getHeight() - rv.getPaddingTop() - rv.getPaddingBottom() - lp.topMargin - lp.bottomMargin;
-            hs = View.MeasureSpec.makeMeasureSpec(Math.max(0, space), View.MeasureSpec.EXACTLY);
-        } else {
-            hs = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-        }
+        // A row is as tall as it says, or as its content (no row layout asks for the list's height).
+        int hs = lp.height >= 0 ? View.MeasureSpec.makeMeasureSpec(lp.height, View.MeasureSpec.EXACTLY)
+                : View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         v.measure(ws, hs);
         int height = v.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
         heights.put(h.position, height);
@@ -148,16 +139,7 @@ public final class fm {
             h = adapter.onCreateViewHolder(rv, type);
             h.viewType = type;
         }
-        ViewGroup.LayoutParams lp = h.itemView.getLayoutParams();
-        RecyclerView.LayoutParams rlp;
-        if (lp instanceof RecyclerView.LayoutParams) {
-            rlp = (RecyclerView.LayoutParams) lp;
-        } else {
-            rlp = new RecyclerView.LayoutParams(lp != null ? lp
-                    : new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            h.itemView.setLayoutParams(rlp);
-        }
-        rlp.holder = h;
+        ((RecyclerView.LayoutParams) h.itemView.getLayoutParams()).holder = h;
         h.position = position;
         adapter.onBindViewHolder(h, position);
         return h;

@@ -22,9 +22,6 @@ public class hi {
      */
     public int a(int from, int to) {
         RecyclerView rv = f.rv;
-        if (rv == null) {
-            return RecyclerView.NO_POSITION;
-        }
         int top = rv.getPaddingTop(), bottom = rv.getHeight() - rv.getPaddingBottom();
         int step = to > from ? 1 : -1;
         for (int i = from; i != to; i += step) {
