@@ -1,8 +1,8 @@
 /*
  * Stand-in for the design library's BottomSheetBehavior: keeps its CoordinatorLayout child at the
- * bottom, collapsed (showing the peek height, app attribute "behavior_peekHeight", 64dp when not
- * set) or expanded (the whole sheet). b(int) sets the state and dragging the sheet moves it; the
- * callback j (ac) hears of slides and state changes. d is hideable, e the state.
+ * bottom, collapsed (showing the peek height, app attribute "behavior_peekHeight") or expanded
+ * (the whole sheet). b(int) sets the state and dragging the sheet moves it; the callback j (ac)
+ * hears of slides and state changes. d is hideable (the app turns it off), e the state.
  */
 package android.support.design.widget;
 
@@ -19,9 +19,9 @@ import android.view.ViewParent;
 
 public class BottomSheetBehavior extends CoordinatorLayout.Behavior {
     public static final int STATE_COLLAPSED = 4;
-    private static final int DRAGGING = 1, SETTLING = 2, EXPANDED = 3, HIDDEN = 5;
+    private static final int DRAGGING = 1, SETTLING = 2, EXPANDED = 3;
 
-    /** Whether the sheet can be hidden by dragging it down. */
+    /** Whether the sheet can be hidden by dragging it down (the app sets false). */
     public boolean d;
     /** The state. */
     public int e = STATE_COLLAPSED;
@@ -37,14 +37,9 @@ public class BottomSheetBehavior extends CoordinatorLayout.Behavior {
     private VelocityTracker velocityTracker;
 
     public BottomSheetBehavior(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        int peek = (int) (64 * context.getResources().getDisplayMetrics().density);
         TypedArray t = CoordinatorLayout.appAttribute(context, attrs, "behavior_peekHeight");
-        if (t != null) {
-            peek = t.getDimensionPixelSize(0, peek);
-            t.recycle();
-        }
-        peekHeight = peek;
+        peekHeight = t.getDimensionPixelSize(0, 0);
+        t.recycle();
         ViewConfiguration vc = ViewConfiguration.get(context);
         touchSlop = vc.getScaledTouchSlop();
         minFling = vc.getScaledMinimumFlingVelocity();
@@ -53,20 +48,12 @@ public class BottomSheetBehavior extends CoordinatorLayout.Behavior {
 
     /** The behavior of the view (from). */
     public static BottomSheetBehavior a(View view) {
-        ViewGroup.LayoutParams lp = view.getLayoutParams();
-        if (!(lp instanceof CoordinatorLayout.LayoutParams)) {
-            throw new IllegalArgumentException("The view is not a child of CoordinatorLayout");
-        }
-        CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) lp).behavior;
-        if (!(behavior instanceof BottomSheetBehavior)) {
-            throw new IllegalArgumentException("The view is not associated with BottomSheetBehavior");
-        }
-        return (BottomSheetBehavior) behavior;
+        return (BottomSheetBehavior) ((CoordinatorLayout.LayoutParams) view.getLayoutParams()).behavior;
     }
 
-    /** Sets the state (setState): 3 expanded, 4 collapsed, 5 hidden when hideable. */
+    /** Sets the state (setState): 3 expanded, 4 collapsed. */
     public void b(int state) {
-        if (state == e || (state == HIDDEN && !d) || state < EXPANDED || state > HIDDEN) {
+        if (state == e) {
             return;
         }
         if (sheet == null || parentHeight == 0) {
@@ -85,7 +72,7 @@ public class BottomSheetBehavior extends CoordinatorLayout.Behavior {
     }
 
     private int topFor(int state) {
-        return state == EXPANDED ? expandedTop() : state == HIDDEN ? parentHeight : collapsedTop();
+        return state == EXPANDED ? expandedTop() : collapsedTop();
     }
 
     @Override
@@ -100,21 +87,14 @@ public class BottomSheetBehavior extends CoordinatorLayout.Behavior {
 
     private void moveTo(int top) {
         sheet.offsetTopAndBottom(top - sheet.getTop());
-        if (j != null) {
-            int collapsed = collapsedTop();
-            float slide = top > collapsed
-                    ? (float) (collapsed - top) / Math.max(1, parentHeight - collapsed)
-                    : (float) (collapsed - top) / Math.max(1, collapsed - expandedTop());
-            j.a(slide);
-        }
+        int collapsed = collapsedTop();
+        j.a((float) (collapsed - top) / Math.max(1, collapsed - expandedTop()));
     }
 
     private void setStateInternal(int state) {
         if (e != state) {
             e = state;
-            if (j != null) {
-                j.a(state);
-            }
+            j.a(state);
         }
     }
 
@@ -174,7 +154,7 @@ public class BottomSheetBehavior extends CoordinatorLayout.Behavior {
         if (ignore || Math.abs(dy) <= touchSlop || Math.abs(dy) <= Math.abs(ev.getX() - initX)) {
             return false;
         }
-        boolean can = e == EXPANDED ? dy > 0 && !canScrollUp(child) : dy < 0 || d;
+        boolean can = e == EXPANDED ? dy > 0 && !canScrollUp(child) : dy < 0;
         if (!can) {
             ignore = true;
             return false;
@@ -222,8 +202,7 @@ public class BottomSheetBehavior extends CoordinatorLayout.Behavior {
                 return !ignore;
             case MotionEvent.ACTION_MOVE:
                 if (dragging || checkDrag(parent, child, ev)) {
-                    int max = d ? parentHeight : collapsedTop();
-                    int top = Math.max(expandedTop(), Math.min(max, child.getTop() + (int) (ev.getY() - lastY)));
+                    int top = Math.max(expandedTop(), Math.min(collapsedTop(), child.getTop() + (int) (ev.getY() - lastY)));
                     lastY = ev.getY();
                     moveTo(top);
                 }
@@ -239,9 +218,7 @@ public class BottomSheetBehavior extends CoordinatorLayout.Behavior {
                     if (vy < -minFling) {
                         state = EXPANDED;
                     } else if (vy > minFling) {
-                        state = d && top > collapsed ? HIDDEN : STATE_COLLAPSED;
-                    } else if (d && top > (collapsed + parentHeight) / 2) {
-                        state = HIDDEN;
+                        state = STATE_COLLAPSED;
                     } else {
                         state = top - expandedTop() < collapsed - top ? EXPANDED : STATE_COLLAPSED;
                     }

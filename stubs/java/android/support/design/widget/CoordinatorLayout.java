@@ -1,8 +1,7 @@
 /*
  * Stand-in for the design library's CoordinatorLayout: a FrameLayout whose children may carry a
  * Behavior that places the child after layout and takes its touches. The behavior is named by
- * the child's attribute "layout_behavior" (an attr the app's resources declare): a class name,
- * ".Name" in the app's package, or a bare name in this package.
+ * the child's attribute "layout_behavior" (an attr the app's resources declare), a class name.
  */
 package android.support.design.widget;
 
@@ -11,7 +10,6 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 public class CoordinatorLayout extends FrameLayout {
@@ -21,27 +19,19 @@ public class CoordinatorLayout extends FrameLayout {
         super(context, attrs);
     }
 
-    /** Reads the app attribute with the given name from the set (null when absent). */
+    /** Reads the app attribute with the given name from the set. */
     static TypedArray appAttribute(Context context, AttributeSet attrs, String name) {
         int id = context.getResources().getIdentifier(name, "attr", context.getPackageName());
-        return id == 0 || attrs == null ? null : context.obtainStyledAttributes(attrs, new int[] {id});
+        return context.obtainStyledAttributes(attrs, new int[] {id});
     }
 
     /** What a child does in its CoordinatorLayout. */
     public abstract static class Behavior {
-        public Behavior(Context context, AttributeSet attrs) {
-        }
+        abstract void onLayoutChild(CoordinatorLayout parent, View child);
 
-        void onLayoutChild(CoordinatorLayout parent, View child) {
-        }
+        abstract boolean onInterceptTouchEvent(CoordinatorLayout parent, View child, MotionEvent ev);
 
-        boolean onInterceptTouchEvent(CoordinatorLayout parent, View child, MotionEvent ev) {
-            return false;
-        }
-
-        boolean onTouchEvent(CoordinatorLayout parent, View child, MotionEvent ev) {
-            return false;
-        }
+        abstract boolean onTouchEvent(CoordinatorLayout parent, View child, MotionEvent ev);
     }
 
     public static class LayoutParams extends FrameLayout.LayoutParams {
@@ -50,17 +40,10 @@ public class CoordinatorLayout extends FrameLayout {
         public LayoutParams(Context c, AttributeSet attrs) {
             super(c, attrs);
             TypedArray t = appAttribute(c, attrs, "layout_behavior");
-            String name = t == null ? null : t.getString(0);
-            if (t != null) {
-                t.recycle();
-            }
-            if (name == null || name.isEmpty()) {
+            String name = t.getString(0);
+            t.recycle();
+            if (name == null) {
                 return;
-            }
-            if (name.startsWith(".")) {
-                name = c.getPackageName() + name;
-            } else if (name.indexOf('.') < 0) {
-                name = CoordinatorLayout.class.getPackage().getName() + "." + name;
             }
             try {
                 behavior = (Behavior) Class.forName(name, true, c.getClassLoader())
@@ -69,26 +52,10 @@ public class CoordinatorLayout extends FrameLayout {
                 throw new RuntimeException("Could not inflate Behavior subclass " + name, e);
             }
         }
-
-        public LayoutParams(int width, int height) {
-            super(width, height);
-        }
-
-        public LayoutParams(ViewGroup.LayoutParams source) {
-            super(source);
-            if (source instanceof MarginLayoutParams) {
-                MarginLayoutParams m = (MarginLayoutParams) source;
-                setMargins(m.leftMargin, m.topMargin, m.rightMargin, m.bottomMargin);
-            }
-            if (source instanceof FrameLayout.LayoutParams) {
-                gravity = ((FrameLayout.LayoutParams) source).gravity;
-            }
-        }
     }
 
     private static Behavior behaviorOf(View child) {
-        ViewGroup.LayoutParams lp = child.getLayoutParams();
-        return lp instanceof LayoutParams ? ((LayoutParams) lp).behavior : null;
+        return ((LayoutParams) child.getLayoutParams()).behavior;
     }
 
     @Override
@@ -142,22 +109,7 @@ public class CoordinatorLayout extends FrameLayout {
     }
 
     @Override
-    protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
-        return p instanceof LayoutParams;
-    }
-
-    @Override
-    protected FrameLayout.LayoutParams generateDefaultLayoutParams() {
-        return new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-    }
-
-    @Override
     public FrameLayout.LayoutParams generateLayoutParams(AttributeSet attrs) {
         return new LayoutParams(getContext(), attrs);
-    }
-
-    @Override
-    protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
-        return new LayoutParams(p);
     }
 }

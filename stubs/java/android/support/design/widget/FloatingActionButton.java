@@ -1,7 +1,7 @@
 /*
  * Stand-in for the design library's FloatingActionButton: a round, raised image button in the
- * theme's accent colour; a(listener, fromUser) shows it and b(listener, fromUser) hides it,
- * scaling it in and out once it has been laid out.
+ * theme's accent colour; a(listener, fromUser) shows it and b(listener, fromUser) hides it (gone),
+ * scaling it in and out once it has been laid out. The app passes no listener.
  */
 package android.support.design.widget;
 
@@ -13,13 +13,8 @@ import android.util.AttributeSet;
 import android.widget.ImageButton;
 
 public class FloatingActionButton extends ImageButton {
-    /** Told when a show or hide has finished. */
+    /** The type of the show and hide listener. */
     public abstract static class OnVisibilityChangedListener {
-        public void onShown(FloatingActionButton fab) {
-        }
-
-        public void onHidden(FloatingActionButton fab) {
-        }
     }
 
     private boolean hiding;
@@ -48,22 +43,15 @@ public class FloatingActionButton extends ImageButton {
             setScaleX(1);
             setScaleY(1);
             setAlpha(1f);
-            if (listener != null) {
-                listener.onShown(this);
-            }
             return;
         }
         setScaleX(0);
         setScaleY(0);
         setAlpha(0f);
-        animate().scaleX(1).scaleY(1).alpha(1f).setDuration(200).withEndAction(() -> {
-            if (listener != null) {
-                listener.onShown(this);
-            }
-        });
+        animate().scaleX(1).scaleY(1).alpha(1f).setDuration(200);
     }
 
-    /** Hides the button (gone when the user asked for it, else invisible). */
+    /** Hides the button. */
     public void b(OnVisibilityChangedListener listener, boolean fromUser) {
         if (getVisibility() != VISIBLE || hiding) {
             return;
@@ -71,10 +59,7 @@ public class FloatingActionButton extends ImageButton {
         animate().cancel();
         Runnable end = () -> {
             hiding = false;
-            setVisibility(fromUser ? GONE : INVISIBLE);
-            if (listener != null) {
-                listener.onHidden(this);
-            }
+            setVisibility(GONE);
         };
         if (!isLaidOut()) {
             end.run();

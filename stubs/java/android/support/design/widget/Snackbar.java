@@ -1,17 +1,14 @@
 /*
- * Stand-in for the design library's Snackbar: a dark bar with a message and an optional action
- * at the bottom of the screen of the given view (its CoordinatorLayout or content FrameLayout,
- * else the nearest FrameLayout), dismissed after 2.75 s or when the action is clicked; showing
- * one dismisses the one before.
+ * Stand-in for the design library's Snackbar: a dark bar with a message and an action at the
+ * bottom of the given view (the app passes the screen's content FrameLayout), dismissed after
+ * 2.75 s or when the action is clicked; showing one dismisses the one before.
  */
 package android.support.design.widget;
 
 import android.graphics.Typeface;
-import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewParent;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -43,44 +40,22 @@ public final class Snackbar {
         action.setAllCaps(true);
         action.setTypeface(Typeface.DEFAULT_BOLD);
         action.setPadding(pad / 2, pad * 7 / 8, pad / 2, pad * 7 / 8);
-        action.setVisibility(View.GONE);
         bar.addView(action, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
-    /** Makes a snackbar with the text for the view's screen (make). */
+    /** Makes a snackbar with the text for the content FrameLayout (make). */
     public static Snackbar a(View view, CharSequence text) {
-        ViewGroup fallback = null;
-        View v = view;
-        while (v != null) {
-            if (v instanceof CoordinatorLayout || (v instanceof FrameLayout && v.getId() == android.R.id.content)) {
-                return new Snackbar((ViewGroup) v, text);
-            }
-            if (fallback == null && v instanceof FrameLayout) {
-                fallback = (ViewGroup) v;
-            }
-            ViewParent p = v.getParent();
-            v = p instanceof View ? (View) p : null;
-        }
-        if (fallback == null) {
-            throw new IllegalArgumentException("No suitable parent found from the given view.");
-        }
-        return new Snackbar(fallback, text);
+        return new Snackbar((ViewGroup) view, text);
     }
 
     /** Sets the action (setAction); clicking it calls the listener and dismisses the bar. */
     public Snackbar a(CharSequence text, View.OnClickListener listener) {
-        if (TextUtils.isEmpty(text) || listener == null) {
-            action.setVisibility(View.GONE);
-            action.setOnClickListener(null);
-        } else {
-            action.setText(text);
-            action.setVisibility(View.VISIBLE);
-            action.setOnClickListener(v -> {
-                listener.onClick(v);
-                dismiss();
-            });
-        }
+        action.setText(text);
+        action.setOnClickListener(v -> {
+            listener.onClick(v);
+            dismiss();
+        });
         return this;
     }
 

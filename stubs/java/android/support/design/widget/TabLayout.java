@@ -49,7 +49,7 @@ public class TabLayout extends HorizontalScrollView {
         a.clear();
         selected = null;
         PagerAdapter adapter = viewPager.b;
-        int count = adapter == null ? 0 : adapter.getCount();
+        int count = adapter.getCount();
         for (int i = 0; i < count; i++) {
             cu tab = new cu(this, i, adapter.getPageTitle(i));
             tab.view.setAlpha(0.7f);
@@ -64,23 +64,19 @@ public class TabLayout extends HorizontalScrollView {
 
             @Override
             public void b(int position) {
-                if (position >= 0 && position < a.size()) {
-                    select(a.get(position));
-                }
+                select(a.get(position));
             }
 
             @Override
             public void a(int state) {
             }
         });
-        if (count > 0) {
-            select(a.get(Math.min(viewPager.c, count - 1)));
-        }
+        select(a.get(viewPager.c));
     }
 
     /** The tab at the index (getTabAt). */
     public cu a(int index) {
-        return index >= 0 && index < a.size() ? a.get(index) : null;
+        return a.get(index);
     }
 
     /** Adds a tab selection listener. */
@@ -96,9 +92,7 @@ public class TabLayout extends HorizontalScrollView {
             return;
         }
         select(tab);
-        if (pager != null) {
-            pager.setCurrentItem(tab.e);
-        }
+        pager.setCurrentItem(tab.e);
     }
 
     private void select(cu tab) {
