@@ -47,7 +47,7 @@ public abstract class s {
                 index = Integer.parseInt(name.substring("binding_".length()));
             }
         }
-        if (index < 0 && viewsWithIds != null && view.getId() != View.NO_ID) {
+        if (index < 0 && view.getId() != View.NO_ID) {
             index = viewsWithIds.get(view.getId(), -1);
         }
         if (index >= 0 && index < bindings.length && bindings[index] == null) {

@@ -2,8 +2,7 @@
  * Stand-in for ConstraintLayout, simply laid out: the children lie over each other from the
  * top-left corner (inside padding and margins), and 0dp ("match constraint") sizes fill the
  * layout. A child whose LayoutParams.dimensionRatio is set (app attribute
- * "layout_constraintDimensionRatio", e.g. "H,9:16" = width:height with the height computed) gets
- * its other side from the ratio.
+ * "layout_constraintDimensionRatio", "H,w:h" as in "H,9:16") gets its height from its width.
  */
 package android.support.constraint;
 
@@ -24,26 +23,9 @@ public class ConstraintLayout extends ViewGroup {
         public LayoutParams(Context c, AttributeSet attrs) {
             super(c, attrs);
             int id = c.getResources().getIdentifier("layout_constraintDimensionRatio", "attr", c.getPackageName());
-            if (id != 0) {
-                TypedArray t = c.obtainStyledAttributes(attrs, new int[] {id});
-                dimensionRatio = t.getString(0);
-                t.recycle();
-            }
-        }
-
-        public LayoutParams(int width, int height) {
-            super(width, height);
-        }
-
-        public LayoutParams(ViewGroup.LayoutParams source) {
-            super(source);
-            if (source instanceof MarginLayoutParams) {
-                MarginLayoutParams m = (MarginLayoutParams) source;
-                setMargins(m.leftMargin, m.topMargin, m.rightMargin, m.bottomMargin);
-            }
-            if (source instanceof LayoutParams) {
-                dimensionRatio = ((LayoutParams) source).dimensionRatio;
-            }
+            TypedArray t = c.obtainStyledAttributes(attrs, new int[] {id});
+            dimensionRatio = t.getString(0);
+            t.recycle();
         }
     }
 
@@ -66,36 +48,15 @@ public class ConstraintLayout extends ViewGroup {
         int ws = childSpec(widthSpec, getPaddingLeft() + getPaddingRight() + lp.leftMargin + lp.rightMargin, lp.width);
         int hs = childSpec(heightSpec, getPaddingTop() + getPaddingBottom() + lp.topMargin + lp.bottomMargin, lp.height);
         String ratio = lp.dimensionRatio;
-        float rw = 0, rh = 0;
-        char side = 0;
-        if (ratio != null && !ratio.isEmpty()) {
-            int comma = ratio.indexOf(',');
-            if (comma > 0) {
-                side = Character.toUpperCase(ratio.trim().charAt(0));
-                ratio = ratio.substring(comma + 1);
+        if (ratio != null) {
+            int colon = ratio.indexOf(':');
+            float rw = Float.parseFloat(ratio.substring(ratio.indexOf(',') + 1, colon));
+            float rh = Float.parseFloat(ratio.substring(colon + 1));
+            if (MeasureSpec.getMode(ws) != MeasureSpec.EXACTLY) {
+                child.measure(ws, hs);
+                ws = MeasureSpec.makeMeasureSpec(child.getMeasuredWidth(), MeasureSpec.EXACTLY);
             }
-            try {
-                int colon = ratio.indexOf(':');
-                rw = Float.parseFloat(colon < 0 ? ratio.trim() : ratio.substring(0, colon).trim());
-                rh = colon < 0 ? 1 : Float.parseFloat(ratio.substring(colon + 1).trim());
-            } catch (NumberFormatException e) {
-                rw = rh = 0;
-            }
-        }
-        if (rw > 0 && rh > 0) {
-            boolean widthKnown = MeasureSpec.getMode(ws) == MeasureSpec.EXACTLY;
-            boolean heightKnown = MeasureSpec.getMode(hs) == MeasureSpec.EXACTLY;
-            if (side == 'H' || (side != 'W' && widthKnown) || !heightKnown) {
-                if (!widthKnown) {
-                    child.measure(ws, hs);
-                }
-                int width = widthKnown ? MeasureSpec.getSize(ws) : child.getMeasuredWidth();
-                ws = MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY);
-                hs = MeasureSpec.makeMeasureSpec(Math.round(width * rh / rw), MeasureSpec.EXACTLY);
-            } else {
-                int height = MeasureSpec.getSize(hs);
-                ws = MeasureSpec.makeMeasureSpec(Math.round(height * rw / rh), MeasureSpec.EXACTLY);
-            }
+            hs = MeasureSpec.makeMeasureSpec(Math.round(MeasureSpec.getSize(ws) * rh / rw), MeasureSpec.EXACTLY);
         }
         child.measure(ws, hs);
     }
@@ -143,22 +104,7 @@ public class ConstraintLayout extends ViewGroup {
     }
 
     @Override
-    protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
-        return p instanceof LayoutParams;
-    }
-
-    @Override
-    protected ViewGroup.LayoutParams generateDefaultLayoutParams() {
-        return new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-    }
-
-    @Override
     public ViewGroup.LayoutParams generateLayoutParams(AttributeSet attrs) {
         return new LayoutParams(getContext(), attrs);
-    }
-
-    @Override
-    protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
-        return new LayoutParams(p);
     }
 }

@@ -84,10 +84,6 @@ public class DrawerLayout extends FrameLayout {
         if (animator != null) {
             animator.cancel();
         }
-        View drawer = drawer();
-        if (drawer == null) {
-            return;
-        }
         if (!isLaidOut() || getWindowToken() == null) {
             setOffset(target);
             return;
@@ -100,9 +96,6 @@ public class DrawerLayout extends FrameLayout {
 
     private void setOffset(float value) {
         View drawer = drawer();
-        if (drawer == null) {
-            return;
-        }
         offset = Math.max(0, Math.min(1, value));
         applyOffset(drawer);
         for (int i = 0; i < listeners.size(); i++) {
@@ -130,17 +123,14 @@ public class DrawerLayout extends FrameLayout {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        View drawer = drawer();
-        if (drawer != null) {
-            applyOffset(drawer);
-        }
+        applyOffset(drawer());
     }
 
     @Override
     protected boolean drawChild(Canvas canvas, View child, long drawingTime) {
         boolean result = super.drawChild(canvas, child, drawingTime);
         View drawer = drawer();
-        if (drawer != null && child != drawer && offset > 0) {
+        if (child != drawer && offset > 0) {
             canvas.save();
             canvas.clipRect(child.getLeft(), child.getTop(), child.getRight(), child.getBottom());
             canvas.drawColor(((int) (0x99 * offset)) << 24);
@@ -184,9 +174,6 @@ public class DrawerLayout extends FrameLayout {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         View drawer = drawer();
-        if (drawer == null) {
-            return false;
-        }
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 down(ev);
@@ -209,9 +196,6 @@ public class DrawerLayout extends FrameLayout {
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         View drawer = drawer();
-        if (drawer == null) {
-            return false;
-        }
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 down(ev);

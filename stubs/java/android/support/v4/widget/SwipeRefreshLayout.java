@@ -55,12 +55,8 @@ public class SwipeRefreshLayout extends ViewGroup {
     }
 
     private View target() {
-        for (int i = 0; i < getChildCount(); i++) {
-            if (getChildAt(i) != spinner) {
-                return getChildAt(i);
-            }
-        }
-        return null;
+        // The spinner is added first, the inflated child after it.
+        return getChildAt(1);
     }
 
     /** Brings the spinner down by the distance (0 hides it above the top). */
@@ -73,29 +69,23 @@ public class SwipeRefreshLayout extends ViewGroup {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), getDefaultSize(0, heightMeasureSpec));
-        View target = target();
-        if (target != null) {
-            target.measure(
-                    MeasureSpec.makeMeasureSpec(Math.max(0, getMeasuredWidth() - getPaddingLeft() - getPaddingRight()), MeasureSpec.EXACTLY),
-                    MeasureSpec.makeMeasureSpec(Math.max(0, getMeasuredHeight() - getPaddingTop() - getPaddingBottom()), MeasureSpec.EXACTLY));
-        }
+        target().measure(
+                MeasureSpec.makeMeasureSpec(Math.max(0, getMeasuredWidth() - getPaddingLeft() - getPaddingRight()), MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(Math.max(0, getMeasuredHeight() - getPaddingTop() - getPaddingBottom()), MeasureSpec.EXACTLY));
         spinner.measure(MeasureSpec.makeMeasureSpec(size, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(size, MeasureSpec.EXACTLY));
     }
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         View target = target();
-        if (target != null) {
-            target.layout(getPaddingLeft(), getPaddingTop(),
-                    getPaddingLeft() + target.getMeasuredWidth(), getPaddingTop() + target.getMeasuredHeight());
-        }
+        target.layout(getPaddingLeft(), getPaddingTop(),
+                getPaddingLeft() + target.getMeasuredWidth(), getPaddingTop() + target.getMeasuredHeight());
         int left = (getWidth() - size) / 2;
         spinner.layout(left, -size, left + size, 0);
     }
 
     private boolean canPull() {
-        View target = target();
-        return isEnabled() && !refreshing && target != null && !target.canScrollVertically(-1);
+        return isEnabled() && !refreshing && !target().canScrollVertically(-1);
     }
 
     private void checkPull(MotionEvent ev) {
@@ -152,9 +142,7 @@ public class SwipeRefreshLayout extends ViewGroup {
                     pulling = false;
                     if (pull > threshold) {
                         setRefreshing(true);
-                        if (listener != null) {
-                            listener.a();
-                        }
+                        listener.a();
                     } else {
                         moveSpinner(0);
                     }

@@ -14,7 +14,6 @@ public class AppCompatDelegate {
     }
 
     public ActionBar a() {
-        android.app.ActionBar bar = activity.getActionBar();
-        return bar == null ? null : new ActionBar(bar);
+        return new ActionBar(activity.getActionBar());
     }
 }

@@ -38,15 +38,13 @@ public class b_2 implements DrawerLayout.DrawerListener {
         this.toolbar = toolbar;
         slider = new Slider(activity);
         a = c();
-        if (toolbar != null) {
-            toolbar.setNavigationOnClickListener(v -> {
-                if (d != null) {
-                    d.onClick(v);
-                } else {
-                    b();
-                }
-            });
-        }
+        toolbar.setNavigationOnClickListener(v -> {
+            if (d != null) {
+                d.onClick(v);
+            } else {
+                b();
+            }
+        });
     }
 
     /** syncState: puts the indicator in step with the drawer. */
@@ -59,10 +57,8 @@ public class b_2 implements DrawerLayout.DrawerListener {
 
     /** setActionBarUpIndicator: shows the drawable on the navigation button. */
     public void a(Drawable indicator, int contentDescription) {
-        if (toolbar != null) {
-            toolbar.setNavigationIcon(indicator);
-            toolbar.setNavigationContentDescription(contentDescription);
-        }
+        toolbar.setNavigationIcon(indicator);
+        toolbar.setNavigationContentDescription(contentDescription);
     }
 
     /** toggle. */
