@@ -8,7 +8,7 @@ import android.widget.TextView;
 public final class a_2 {
     public static void a(TextView view, CharSequence text) {
         CharSequence old = view.getText();
-        if (text == old || (text == null && old.length() == 0) || TextUtils.equals(text, old)) return;
+        if ((text == null && old.length() == 0) || TextUtils.equals(text, old)) return;
         view.setText(text);
     }
 }

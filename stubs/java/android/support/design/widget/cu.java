@@ -32,17 +32,12 @@ public final class cu {
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 
-    /** Shows the view in the tab instead of its title (setCustomView). */
+    /** Shows the view in the tab instead of its title (setCustomView; once per tab). */
     public cu a(View custom) {
-        if (f != null) {
-            view.removeView(f);
-        }
         f = custom;
-        text.setVisibility(custom == null ? View.VISIBLE : View.GONE);
-        if (custom != null) {
-            view.addView(custom, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                    ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-        }
+        text.setVisibility(View.GONE);
+        view.addView(custom, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         return this;
     }
 }

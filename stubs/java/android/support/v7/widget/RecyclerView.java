@@ -6,6 +6,7 @@
 package android.support.v7.widget;
 
 import android.content.Context;
+import android.database.Observable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
@@ -61,7 +62,7 @@ public class RecyclerView extends ViewGroup {
 
     public void setAdapter(Adapter adapter) {
         this.adapter = adapter;
-        adapter.d_3.observers.add(this);
+        adapter.d_3.registerObserver(this);
         requestLayout();
     }
 
@@ -325,9 +326,7 @@ public class RecyclerView extends ViewGroup {
 
         public abstract int getItemCount();
 
-        public int getItemViewType(int position) {
-            return 0;
-        }
+        public abstract int getItemViewType(int position);
 
         /** getItemCount. */
         public int a() {
@@ -359,17 +358,15 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
-    public static class AdapterDataObservable {
-        final ArrayList<RecyclerView> observers = new ArrayList<>();
-
+    public static class AdapterDataObservable extends Observable<RecyclerView> {
         /** notifyChanged: every item may have changed. */
         public void a() {
             changedFrom(0);
         }
 
         void changedFrom(int position) {
-            for (int i = observers.size() - 1; i >= 0; i--) {
-                observers.get(i).dataChanged(position);
+            for (int i = mObservers.size() - 1; i >= 0; i--) {
+                mObservers.get(i).dataChanged(position);
             }
         }
     }
