@@ -8,7 +8,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.Map;
 
 import okio.BufferedSource;
 import okio.Okio;
@@ -54,9 +53,6 @@ public final class Call {
         HttpURLConnection connection = (HttpURLConnection) new URL(request.url).openConnection();
         connection.setConnectTimeout(TIMEOUT_MS);
         connection.setReadTimeout(TIMEOUT_MS);
-        for (Map.Entry<String, String> header : request.headers.entrySet()) {
-            connection.setRequestProperty(header.getKey(), header.getValue());
-        }
         Response.Builder builder = new Response.Builder();
         try {
             builder.code = connection.getResponseCode();

@@ -5,7 +5,6 @@
 package okhttp3;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class OkHttpClient {
@@ -16,7 +15,7 @@ public class OkHttpClient {
     }
 
     OkHttpClient(Builder builder) {
-        this.interceptors = Collections.unmodifiableList(new ArrayList<>(builder.interceptors));
+        this.interceptors = new ArrayList<>(builder.interceptors);
     }
 
     public Call newCall(Request request) {

@@ -26,7 +26,7 @@ public class a_2 {
 
     /** get(url, params, handler): the params go after the URL as its query */
     public t a(String url, v params, g handler) {
-        String query = params == null ? "" : params.toString();
+        String query = params.toString();
         if (!query.isEmpty()) {
             String separator = url.indexOf('?') < 0 ? "?" : url.endsWith("?") || url.endsWith("&") ? "" : "&";
             url = url + separator + query;
@@ -36,9 +36,6 @@ public class a_2 {
 
     /** paramsToEntity: the params as a URL-encoded form body */
     public static a.a.a.a.k_2 a(v params, g handler) {
-        if (params == null) {
-            return null;
-        }
         return new a.a.a.a.k_2(params.toString().getBytes(StandardCharsets.UTF_8),
                 "application/x-www-form-urlencoded");
     }
@@ -62,9 +59,6 @@ public class a_2 {
                 error = e;
             } catch (IOException | RuntimeException e) {
                 error = e;
-            }
-            if (handle.cancelled) {
-                return;
             }
             String response = body;
             int statusCode = status;

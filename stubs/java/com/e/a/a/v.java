@@ -12,9 +12,9 @@ import java.util.Map;
 public class v {
     private final Map<String, String> params = new LinkedHashMap<>();
 
-    /** put(key, value); a null key or value is left out */
+    /** put(key, value); a null value is left out */
     public void a(String key, String value) {
-        if (key != null && value != null) {
+        if (value != null) {
             params.put(key, value);
         }
     }

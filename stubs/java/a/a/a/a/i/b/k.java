@@ -10,7 +10,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
 public class k {
@@ -23,8 +22,8 @@ public class k {
     }
 
     /**
-     * Sends the request and returns the body of a 2xx answer as text. Any other status throws
-     * StatusException; no answer at all throws the IOException of the last attempt.
+     * Sends the request and returns the body of a 2xx answer as UTF-8 text. Any other status
+     * throws StatusException; no answer at all throws the IOException of the last attempt.
      */
     public String execute(String method, String url, a.a.a.a.k_2 entity) throws IOException {
         for (int attempt = 1; ; attempt++) {
@@ -66,26 +65,10 @@ public class k {
             if (status < 200 || status >= 300) {
                 throw new StatusException(status, connection.getResponseMessage());
             }
-            return body.toString(charset(connection.getContentType()));
+            return body.toString(StandardCharsets.UTF_8);
         } finally {
             connection.disconnect();
         }
-    }
-
-    private static Charset charset(String contentType) {
-        if (contentType != null) {
-            for (String part : contentType.split(";")) {
-                part = part.trim();
-                if (part.regionMatches(true, 0, "charset=", 0, 8)) {
-                    try {
-                        return Charset.forName(part.substring(8).replace("\"", ""));
-                    } catch (IllegalArgumentException e) {
-                        break;
-                    }
-                }
-            }
-        }
-        return StandardCharsets.UTF_8;
     }
 
     /** An answer whose status is not 2xx (loopj's HttpResponseException). */
