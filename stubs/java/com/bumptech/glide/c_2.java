@@ -59,7 +59,7 @@ public class c_2 {
 
     /** get(Context) */
     public static synchronized c_2 a(Context context) {
-        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        Context app = context.getApplicationContext();
         if (instance == null || instance.app != app) {
             instance = new c_2(app);
         }
@@ -82,23 +82,16 @@ public class c_2 {
     }
 
     /**
-     * The file holding a model's bytes: a File as it is, a file: URI's file, and a URL or other
-     * URI fetched into the disk cache (from the cache when it is there already).
+     * The file holding a model's bytes: a File as it is, a file: URI's file, and a URL fetched
+     * into the disk cache (from the cache when it is there already).
      */
     public File source(Object model, boolean cacheOnly, IntConsumer progress) throws IOException {
         if (model instanceof File) {
             return (File) model;
         }
-        if (model == null || model.toString().isEmpty()) {
-            throw new FileNotFoundException("Received null model");
-        }
         String name = model.toString();
         Uri uri = Uri.parse(name);
-        String scheme = uri.getScheme();
-        if (scheme == null) {
-            return new File(name);
-        }
-        if (scheme.equals("file")) {
+        if ("file".equals(uri.getScheme())) {
             return new File(uri.getPath());
         }
         File file = cacheFile(name);
@@ -111,15 +104,7 @@ public class c_2 {
         cacheDir.mkdirs();
         File part = File.createTempFile("load", ".part", cacheDir);
         try {
-            if (scheme.equals("http") || scheme.equals("https")) {
-                fetch(name, part, progress);
-            } else {
-                InputStream in = app.getContentResolver().openInputStream(uri);
-                if (in == null) {
-                    throw new FileNotFoundException(name);
-                }
-                copy(in, -1, part, progress);
-            }
+            fetch(name, part, progress);
             if (!part.renameTo(file) && !file.exists()) {
                 throw new IOException("Cannot write " + file);
             }
@@ -174,11 +159,8 @@ public class c_2 {
     public static final class Registry {
         volatile com.bumptech.glide.integration.okhttp3.c urlLoader = new com.bumptech.glide.integration.okhttp3.c();
 
-        /** replace(modelClass, dataClass, factory): only GlideUrl to InputStream is served here. */
+        /** replace(GlideUrl, InputStream, factory): the loader that fetches URLs. */
         public void b(Class model, Class data, com.bumptech.glide.integration.okhttp3.c factory) {
-            if (!ac.class.isAssignableFrom(model) || data != InputStream.class) {
-                throw new IllegalArgumentException("No loader for " + model + " to " + data);
-            }
             urlLoader = factory;
         }
     }

@@ -18,7 +18,6 @@ import android.util.DisplayMetrics;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c.d.e.o;
 import com.bumptech.glide.f.b_2;
 import com.bumptech.glide.f.g;
 import com.bumptech.glide.f.h;
@@ -146,8 +145,8 @@ public class n {
         if (c != null && c.a((Object) result)) {
             return;
         }
-        ImageView view = (ImageView) target.view;
-        if (crossFade && !Boolean.TRUE.equals(options.values.get(o.b))) {
+        ImageView view = target.view;
+        if (crossFade) {
             Drawable from = view.getDrawable() != null ? view.getDrawable() : new ColorDrawable(0);
             TransitionDrawable fade = new TransitionDrawable(new Drawable[] {from, result});
             fade.setCrossFadeEnabled(true);

@@ -5,7 +5,6 @@
 package com.bumptech.glide;
 
 import android.net.Uri;
-import android.widget.ImageView;
 
 import java.io.File;
 
@@ -38,9 +37,7 @@ public class q {
             current.cancel();
             glide.targets.remove(target.view);
         }
-        if (target.view instanceof ImageView) {
-            ((ImageView) target.view).setImageDrawable(null);
-        }
+        target.view.setImageDrawable(null);
     }
 
     /** clear(FutureTarget) */

@@ -4,18 +4,18 @@
  */
 package com.bumptech.glide;
 
-import android.view.View;
+import android.widget.ImageView;
 
 import java.util.concurrent.Future;
 
 public class t {
-    final View view;
+    final ImageView view;
     Future<?> load;
     Future<?> thumbnail;
     /** The full image has arrived, so a later thumbnail is not shown. */
     boolean done;
 
-    public t(View view) {
+    public t(ImageView view) {
         this.view = view;
     }
 

@@ -14,6 +14,6 @@ public class aj {
 
     /** with(Context) */
     public static aj a(Context context) {
-        return new aj(context.getApplicationContext() != null ? context.getApplicationContext() : context);
+        return new aj(context);
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for Glide's RequestOptions (shortened name): placeholder, centerCrop, cache-only and
- * option values; each call changes these options and returns them.
+ * Stand-in for Glide's RequestOptions (shortened name): placeholder, centerCrop and cache-only;
+ * each call changes these options and returns them.
  */
 package com.bumptech.glide.f;
 
@@ -8,17 +8,10 @@ import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.c.d.e.o;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class h {
     public Drawable placeholder;
     public boolean centerCrop;
     public boolean onlyCache;
-    public final Map<o, Object> values = new HashMap<>();
-
-    public h() {
-    }
 
     /** centerCrop() */
     public h f() {
@@ -38,9 +31,8 @@ public class h {
         return this;
     }
 
-    /** set(Option, value) */
+    /** set(Option, value): the one option set, o.b, changes nothing here (see o) */
     public h a(o option, Object value) {
-        values.put(option, value);
         return this;
     }
 }

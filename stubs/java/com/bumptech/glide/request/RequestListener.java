@@ -14,6 +14,6 @@ public interface RequestListener extends g {
 
     @Override
     default boolean a(ar error) {
-        return a(error instanceof GlideException ? (GlideException) error : new GlideException(error.getMessage(), error));
+        return a((GlideException) error);
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for a Glide decoding option (shortened name): b, set to true, turns animation off,
- * so a cross-fade asked for on the request is skipped.
+ * Stand-in for a Glide decoding option (shortened name): b, DISABLE_ANIMATION; only still images
+ * are decoded here, so setting it changes nothing.
  */
 package com.bumptech.glide.c.d.e;
 
