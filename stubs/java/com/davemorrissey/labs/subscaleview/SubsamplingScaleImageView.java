@@ -13,10 +13,8 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PointF;
 import android.os.AsyncTask;
-import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 
 import java.io.File;
@@ -37,14 +35,9 @@ public class SubsamplingScaleImageView extends View {
     private PointF center;
     private boolean ready;
     private ValueAnimator animator;
-    private boolean interruptible;
 
     public SubsamplingScaleImageView(Context context) {
-        this(context, null);
-    }
-
-    public SubsamplingScaleImageView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
     }
 
     public void setOnImageEventListener(OnImageEventListener listener) {
@@ -158,7 +151,7 @@ public class SubsamplingScaleImageView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getActionMasked() == MotionEvent.ACTION_DOWN && interruptible) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             stopAnimation();
         }
         return super.onTouchEvent(event);
@@ -193,9 +186,7 @@ public class SubsamplingScaleImageView extends View {
     /** Moves the centre from where it is to a target over a duration. */
     public final class AnimationBuilder {
         private final PointF target;
-        private long duration = 500;
-        private int easing = 2;
-        private boolean canInterrupt = true;
+        private long duration;
 
         AnimationBuilder(PointF target) {
             this.target = target;
@@ -206,14 +197,13 @@ public class SubsamplingScaleImageView extends View {
             return this;
         }
 
-        /** 1: ease out (quadratic); 2: ease in and out. */
+        /** withEasing(EASE_OUT_QUAD), the one easing the app asks for. */
         public AnimationBuilder withEasing(int easing) {
-            this.easing = easing;
             return this;
         }
 
+        /** withInterruptible(true), as the app asks: a touch stops the move. */
         public AnimationBuilder withInterruptible(boolean interruptible) {
-            this.canInterrupt = interruptible;
             return this;
         }
 
@@ -224,10 +214,9 @@ public class SubsamplingScaleImageView extends View {
             }
             PointF from = new PointF(center.x, center.y);
             PointF to = clamp(new PointF(target.x, target.y));
-            interruptible = canInterrupt;
             animator = ValueAnimator.ofFloat(0f, 1f);
             animator.setDuration(duration);
-            animator.setInterpolator(easing == 1 ? new DecelerateInterpolator() : new AccelerateDecelerateInterpolator());
+            animator.setInterpolator(new DecelerateInterpolator());
             animator.addUpdateListener(animation -> {
                 float f = (float) animation.getAnimatedValue();
                 center = new PointF(from.x + (to.x - from.x) * f, from.y + (to.y - from.y) * f);

@@ -25,17 +25,9 @@ public class BigImageView extends FrameLayout {
     private com.github.piasy.biv.a.a.a_2 indicator;
     private View indicatorView;
     private b_2 callback;
-    private d saveCallback;
-
-    public BigImageView(Context context) {
-        this(context, null);
-    }
 
     public BigImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        if (com.github.piasy.biv.a_2.a == null) {
-            throw new IllegalStateException("BigImageViewer is not initialised");
-        }
         b = com.github.piasy.biv.a_2.a.loader;
         thumbnail = new ImageView(context);
         thumbnail.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -52,22 +44,18 @@ public class BigImageView extends FrameLayout {
         this.callback = callback;
     }
 
+    /** The app saves no image through the view, so the callback is not kept. */
     public void setImageSaveCallback(d callback) {
-        this.saveCallback = callback;
     }
 
     /** showImage(thumbnail, uri) */
     public void a(Uri thumb, Uri uri) {
-        if (thumb != null) {
-            b.thumbnail(thumbnail, thumb);
-        }
+        b.thumbnail(thumbnail, thumb);
         b.load(hashCode(), uri, new b_2() {
             @Override
             public void a() {
-                if (indicator != null) {
-                    indicatorView = indicator.getView(BigImageView.this);
-                    addView(indicatorView);
-                }
+                indicatorView = indicator.getView(BigImageView.this);
+                addView(indicatorView);
                 if (callback != null) {
                     callback.a();
                 }
@@ -75,9 +63,7 @@ public class BigImageView extends FrameLayout {
 
             @Override
             public void a(int progress) {
-                if (indicator != null) {
-                    indicator.onProgress(progress);
-                }
+                indicator.onProgress(progress);
                 if (callback != null) {
                     callback.a(progress);
                 }
@@ -99,10 +85,7 @@ public class BigImageView extends FrameLayout {
 
             @Override
             public void b() {
-                if (indicatorView != null) {
-                    removeView(indicatorView);
-                    indicatorView = null;
-                }
+                removeView(indicatorView);
                 if (callback != null) {
                     callback.b();
                 }

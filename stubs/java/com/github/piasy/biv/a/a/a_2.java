@@ -28,10 +28,8 @@ public final class a_2 {
 
     /** onProgress(percent) */
     public void onProgress(int progress) {
-        if (pie != null) {
-            pie.progress = progress;
-            pie.invalidate();
-        }
+        pie.progress = progress;
+        pie.invalidate();
     }
 
     private static final class Pie extends View {

@@ -30,7 +30,6 @@ public final class a_2 {
 
     /** loadImage(requestId, uri, callback): callbacks stop once the request is cancelled. */
     public void load(int requestId, Uri uri, b_2 callback) {
-        a(requestId);
         c_2 glide = c_2.a(context);
         FutureTask<?>[] self = new FutureTask<?>[1];
         self[0] = new FutureTask<Void>(() -> {
