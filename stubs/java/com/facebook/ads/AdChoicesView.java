@@ -7,10 +7,8 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 public class AdChoicesView extends FrameLayout {
-    final NativeAdBase ad;
 
     public AdChoicesView(Context context, NativeAdBase ad) {
         super(context);
-        this.ad = ad;
     }
 }

@@ -8,11 +8,6 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 public class AdIconView extends ImageView {
-    an ad;
-
-    public AdIconView(Context context) {
-        super(context);
-    }
 
     public AdIconView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -20,7 +15,6 @@ public class AdIconView extends ImageView {
 
     /** binds the ad's icon; an unfilled ad has none */
     public void a(an ad, boolean unused) {
-        this.ad = ad;
         setImageDrawable(null);
     }
 }

@@ -8,11 +8,6 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class MediaView extends FrameLayout {
-    an ad;
-
-    public MediaView(Context context) {
-        super(context);
-    }
 
     public MediaView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -20,7 +15,6 @@ public class MediaView extends FrameLayout {
 
     /** setNativeAd: an unfilled ad has no media to show */
     public void setNativeAd(an ad) {
-        this.ad = ad;
         removeAllViews();
     }
 }

@@ -6,6 +6,6 @@ package com.facebook.ads;
 public class an extends NativeAdBase {
     /** a second NativeAd over the same ad data */
     public an(an other) {
-        super(other.context, other.placementId, other.a);
+        super(other.a);
     }
 }

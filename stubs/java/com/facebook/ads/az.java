@@ -16,7 +16,7 @@ public class az extends NativeAdBase {
     private at listener;
 
     public az(Context context, String placementId) {
-        super(context, placementId, new Data());
+        super(new Data());
     }
 
     /** setAdListener */
@@ -26,15 +26,10 @@ public class az extends NativeAdBase {
 
     /** loadAd */
     public void b() {
-        handler.post(() -> {
-            if (listener != null) {
-                listener.a(this, i.NO_FILL);
-            }
-        });
+        handler.post(() -> listener.a(this, i.NO_FILL));
     }
 
     /** registerViewForInteraction(container, iconView, clickables) */
     public void a(View container, AdIconView iconView, List<View> clickables) {
-        a.register(container, clickables);
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Audience Network's AdError (ads are not rebuilt): a code and a message.
+ * Stand-in for Audience Network's AdError (ads are not rebuilt); the app reads no code or message.
  */
 package com.facebook.ads;
 
@@ -9,16 +9,6 @@ public class i {
     /** the error every load here ends in */
     public static final i NO_FILL = new i(1001, "No fill");
 
-    private final int code;
-    private final String message;
-
     public i(int code, String message) {
-        this.code = code;
-        this.message = message;
-    }
-
-    @Override
-    public String toString() {
-        return code + " " + message;
     }
 }

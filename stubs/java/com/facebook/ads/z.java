@@ -13,8 +13,6 @@ public class z {
 
     /** the load or the show failed */
     public void a(i error) {
-        if (ad.g_3 != null) {
-            ad.g_3.a(ad, error);
-        }
+        ad.g_3.a(ad, error);
     }
 }

@@ -8,7 +8,6 @@ import android.content.Context;
 import android.graphics.Point;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.Log;
 
 import com.facebook.ads.i;
 import com.facebook.ads.u;
@@ -19,25 +18,11 @@ import com.facebook.ads.internal.r.h;
 import java.util.EnumSet;
 
 public class a_2 {
-    final Context context;
-    final String placementId;
-    final Point screenDp;
-    final b_2 placement;
-    final h size;
-    final String format;
-    final EnumSet<u> cacheFlags;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private z listener;
 
     public a_2(Context context, String placementId, Point screenDp, b_2 placement, h size,
             String format, EnumSet<u> cacheFlags) {
-        this.context = context;
-        this.placementId = placementId;
-        this.screenDp = screenDp;
-        this.placement = placement;
-        this.size = size;
-        this.format = format;
-        this.cacheFlags = cacheFlags;
     }
 
     /** sets the listener */
@@ -47,7 +32,6 @@ public class a_2 {
 
     /** load */
     public void b() {
-        Log.d("AudienceNetwork", "no fill for " + format + " placement " + placementId);
         report(i.NO_FILL);
     }
 
@@ -65,10 +49,6 @@ public class a_2 {
     }
 
     private void report(i error) {
-        handler.post(() -> {
-            if (listener != null) {
-                listener.a(error);
-            }
-        });
+        handler.post(() -> listener.a(error));
     }
 }

@@ -7,17 +7,11 @@ package com.facebook.ads.internal;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.Log;
 
 import com.facebook.ads.aw;
 import com.facebook.ads.i;
 
 public class q_2 {
-    final Context context;
-    final String placementId;
-    final com.facebook.ads.internal.r.i template;
-    final String format;
-    final int count;
     /** auto-refresh on */
     public boolean a = true;
     public final Handler b = new Handler(Looper.getMainLooper());
@@ -28,25 +22,14 @@ public class q_2 {
 
     public q_2(Context context, String placementId, com.facebook.ads.internal.r.i template,
             String format, int count) {
-        this.context = context;
-        this.placementId = placementId;
-        this.template = template;
-        this.format = format;
-        this.count = count;
     }
 
-    /** a loader is about to be replaced */
+    /** a loader is about to be replaced (nothing of the old one is left to release) */
     public static void b() {
-        Log.d("AudienceNetwork", "native ads loader replaced");
     }
 
     /** load */
     public void a() {
-        b.post(() -> {
-            Log.d("AudienceNetwork", "no fill for " + format + " placement " + placementId);
-            if (d_3 != null) {
-                d_3.a(i.NO_FILL);
-            }
-        });
+        b.post(() -> d_3.a(i.NO_FILL));
     }
 }

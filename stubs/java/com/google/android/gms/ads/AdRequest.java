@@ -1,28 +1,19 @@
 /*
- * Stand-in for Google Mobile Ads' AdRequest (ads are not rebuilt): it keeps its test devices.
+ * Stand-in for Google Mobile Ads' AdRequest (ads are not rebuilt): nothing is requested with it,
+ * so its test devices are not kept.
  */
 package com.google.android.gms.ads;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class AdRequest {
-    final List<String> testDevices;
-
-    AdRequest(List<String> testDevices) {
-        this.testDevices = testDevices;
-    }
 
     public static class Builder {
-        private final List<String> testDevices = new ArrayList<>();
 
         public Builder addTestDevice(String deviceId) {
-            testDevices.add(deviceId);
             return this;
         }
 
         public AdRequest build() {
-            return new AdRequest(new ArrayList<>(testDevices));
+            return new AdRequest();
         }
     }
 }

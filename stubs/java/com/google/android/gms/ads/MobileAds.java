@@ -9,6 +9,6 @@ import com.google.android.gms.ads.reward.RewardedVideoAd;
 
 public class MobileAds {
     public static RewardedVideoAd getRewardedVideoAdInstance(Context context) {
-        return new RewardedVideoAd(context);
+        return new RewardedVideoAd();
     }
 }

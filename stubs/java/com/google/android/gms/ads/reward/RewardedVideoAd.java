@@ -13,24 +13,15 @@ import com.google.android.gms.ads.AdRequest;
 public class RewardedVideoAd {
     /** AdRequest.ERROR_CODE_NO_FILL */
     private static final int NO_FILL = 3;
-    final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private c listener;
-
-    public RewardedVideoAd(Context context) {
-        this.context = context;
-    }
 
     public void setRewardedVideoAdListener(c listener) {
         this.listener = listener;
     }
 
     public void loadAd(String adUnitId, AdRequest request) {
-        handler.post(() -> {
-            if (listener != null) {
-                listener.a(NO_FILL);
-            }
-        });
+        handler.post(() -> listener.a(NO_FILL));
     }
 
     public boolean isLoaded() {
