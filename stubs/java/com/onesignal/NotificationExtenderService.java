@@ -16,8 +16,7 @@ import java.util.List;
 
 /**
  * A notification is a Bundle with "title" and "alert" (and optionally "notificationId") in the
- * Intent to onStartCommand. It is shown with default settings when d() neither shows it nor
- * returns true.
+ * Intent to onStartCommand; the app's d() shows it.
  */
 public abstract class NotificationExtenderService extends Service {
     public static final String ACTION = "com.onesignal.NotificationExtender";
@@ -49,10 +48,7 @@ public abstract class NotificationExtenderService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        Bundle notification = intent == null ? null : intent.getExtras();
-        if (notification != null) {
-            process(notification);
-        }
+        process(intent.getExtras());
         stopSelf(startId);
         return START_NOT_STICKY;
     }
@@ -65,19 +61,14 @@ public abstract class NotificationExtenderService extends Service {
             k = new ao();
             k.b = notification.getInt("notificationId");
         }
-        if (!d() && j_3 == null) {
-            j_3 = new ba();
-            j_3.a = ak.a(e());
-        }
+        d();
     }
 
     /** onNotificationProcessing: true when the app has handled the notification */
     protected abstract boolean d();
 
-    /** the display job for the current notification, with the base override settings */
+    /** the display job for the current notification */
     protected ap e() {
-        ap job = new ap(this, current);
-        job.l = k;
-        return job;
+        return new ap(this, current);
     }
 }

@@ -9,7 +9,6 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -22,11 +21,9 @@ public class ak {
     public static int a(ap job) {
         Context context = job.context;
         NotificationManager manager = context.getSystemService(NotificationManager.class);
-        if (Build.VERSION.SDK_INT >= 26) {
-            manager.createNotificationChannel(
-                    new NotificationChannel(CHANNEL, "Notifications", NotificationManager.IMPORTANCE_DEFAULT));
-        }
-        int id = job.l != null && job.l.b != null ? job.l.b : nextId.getAndIncrement();
+        manager.createNotificationChannel(
+                new NotificationChannel(CHANNEL, "Notifications", NotificationManager.IMPORTANCE_DEFAULT));
+        int id = job.l.b != null ? job.l.b : nextId.getAndIncrement();
         CharSequence title = job.data.getString("title");
         if (title == null) {
             title = context.getApplicationInfo().loadLabel(context.getPackageManager());
@@ -37,13 +34,9 @@ public class ak {
                 .setContentText(job.data.getString("alert"))
                 .setAutoCancel(true);
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        if (launch != null) {
-            builder.setContentIntent(PendingIntent.getActivity(context, id, launch,
-                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
-        }
-        if (job.l != null && job.l.a != null) {
-            builder.extend(job.l.a);
-        }
+        builder.setContentIntent(PendingIntent.getActivity(context, id, launch,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+        builder.extend(job.l.a);
         manager.notify(id, builder.build());
         return id;
     }

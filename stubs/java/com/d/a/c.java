@@ -17,7 +17,7 @@ public class c {
     static final String LAUNCH_TIMES = "launch_times";
     static final String OPT_OUT = "opt_out";
     private static final long DAY = 24L * 60 * 60 * 1000;
-    private static j config = new j(7, 10);
+    private static j config;
 
     /** init */
     public static void a(j config) {

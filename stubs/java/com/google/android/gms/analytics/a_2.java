@@ -6,33 +6,22 @@ package com.google.android.gms.analytics;
 
 import android.content.Context;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class a_2 {
     private static a_2 instance;
-    final Context context;
-    final List<h> trackers = new ArrayList<>();
     /** the analytics service, whose local hit store dispatches */
     public final Service f = new Service();
-
-    private a_2(Context context) {
-        this.context = context.getApplicationContext();
-    }
 
     /** getInstance */
     public static synchronized a_2 a(Context context) {
         if (instance == null) {
-            instance = new a_2(context);
+            instance = new a_2();
         }
         return instance;
     }
 
     /** newTracker */
-    public synchronized h a(String trackingId) {
-        h tracker = new h(trackingId);
-        trackers.add(tracker);
-        return tracker;
+    public h a(String trackingId) {
+        return new h(trackingId);
     }
 
     public final class Service {
@@ -45,13 +34,8 @@ public class a_2 {
     }
 
     public final class HitStore {
-        /** dispatchLocalHits: nothing is sent; the kept hits are marked dispatched */
+        /** dispatchLocalHits: nothing is sent */
         public void zzbo() {
-            synchronized (a_2.this) {
-                for (h tracker : trackers) {
-                    tracker.dispatched = tracker.hits.size();
-                }
-            }
         }
     }
 }

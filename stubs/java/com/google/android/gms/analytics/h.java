@@ -10,17 +10,13 @@ import java.util.List;
 import java.util.Map;
 
 public class h {
-    public final String trackingId;
     /** the activity/session settings */
     public final i b = new i();
     final Map<String, String> params = new HashMap<>();
     /** the hits sent to this tracker, each its parameters */
     public final List<Map<String, String>> hits = new ArrayList<>();
-    /** how many of the hits were dispatched */
-    public int dispatched;
 
     h(String trackingId) {
-        this.trackingId = trackingId;
         params.put("&tid", trackingId);
     }
 

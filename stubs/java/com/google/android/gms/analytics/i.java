@@ -1,6 +1,6 @@
 /*
  * Stand-in for Google Analytics' tracker settings (auto activity tracking and session timeout):
- * the fields are written by the caller and c() applies them.
+ * the caller writes the fields; no sessions are tracked here, so applying them changes nothing.
  */
 package com.google.android.gms.analytics;
 
@@ -9,12 +9,8 @@ public class i {
     public boolean a;
     /** session timeout in ms */
     public long b;
-    boolean autoActivityTracking;
-    long sessionTimeout;
 
     /** applies the settings */
     public void c() {
-        autoActivityTracking = a;
-        sessionTimeout = b;
     }
 }
