@@ -34,9 +34,4 @@ public final class EventHandler {
     public int hashCode() {
         return 31 * System.identityHashCode(target) + method.hashCode();
     }
-
-    @Override
-    public String toString() {
-        return "handler " + method;
-    }
 }

@@ -34,9 +34,4 @@ public final class EventProducer {
     public int hashCode() {
         return 31 * System.identityHashCode(a) + method.hashCode();
     }
-
-    @Override
-    public String toString() {
-        return "producer " + method;
-    }
 }
