@@ -1,5 +1,6 @@
 // Stand-in for MaterialDialogs' MaterialDialog: a framework Dialog with a title, the builder's
-// custom view and positive/negative buttons that call the builder's callbacks.
+// custom view in a scroll view and negative/positive buttons that call the builder's callbacks and
+// leave the dialog open (the app's report dialog turns auto-dismiss off and closes it itself).
 package com.afollestad.materialdialogs;
 
 import android.app.Dialog;
@@ -31,21 +32,15 @@ public class MaterialDialog extends Dialog {
         LinearLayout root = new LinearLayout(builder.context);
         root.setOrientation(LinearLayout.VERTICAL);
         root.setPadding(pad, pad, pad, pad / 3);
-        if (builder.title != null) {
-            TextView title = new TextView(builder.context);
-            title.setText(builder.title);
-            title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-            title.setPadding(0, 0, 0, pad / 2);
-            root.addView(title);
-        }
-        if (builder.customViewRes != 0) {
-            ViewGroup holder = builder.wrapInScrollView ? new ScrollView(builder.context) : root;
-            customView = LayoutInflater.from(builder.context).inflate(builder.customViewRes, holder, false);
-            holder.addView(customView);
-            if (holder != root) {
-                root.addView(holder, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
-            }
-        }
+        TextView title = new TextView(builder.context);
+        title.setText(builder.title);
+        title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+        title.setPadding(0, 0, 0, pad / 2);
+        root.addView(title);
+        ScrollView holder = new ScrollView(builder.context);
+        customView = LayoutInflater.from(builder.context).inflate(builder.customViewRes, holder, false);
+        holder.addView(customView);
+        root.addView(holder, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         LinearLayout buttons = new LinearLayout(builder.context);
         buttons.setGravity(Gravity.END);
         addButton(buttons, builder.negativeText, DialogAction.NEGATIVE);
@@ -55,7 +50,6 @@ public class MaterialDialog extends Dialog {
     }
 
     private void addButton(LinearLayout buttons, CharSequence text, final DialogAction action) {
-        if (text == null) return;
         Button button = new Button(builder.context);
         button.setText(text);
         button.setOnClickListener(v -> onButton(action));
@@ -64,8 +58,7 @@ public class MaterialDialog extends Dialog {
 
     private void onButton(DialogAction action) {
         SingleButtonCallback callback = action == DialogAction.POSITIVE ? builder.onPositive : builder.onNegative;
-        if (callback != null) callback.onClick(this, action);
-        if (builder.autoDismiss) dismiss();
+        callback.onClick(this, action);
     }
 
     public final View e() {

@@ -1,5 +1,5 @@
-// Stand-in for MaterialDialogs' MaterialDialog.Builder: title, custom view, auto-dismiss, button
-// texts and callbacks. The dialog reads the callbacks from here when a button is pressed.
+// Stand-in for MaterialDialogs' MaterialDialog.Builder: title, custom view, button texts and
+// callbacks. The dialog reads the callbacks from here when a button is pressed.
 package com.afollestad.materialdialogs;
 
 import android.content.Context;
@@ -8,8 +8,6 @@ public class o {
     final Context context;
     CharSequence title;
     int customViewRes;
-    boolean wrapInScrollView;
-    boolean autoDismiss = true;
     CharSequence positiveText;
     CharSequence negativeText;
     MaterialDialog.SingleButtonCallback onPositive;
@@ -24,14 +22,14 @@ public class o {
         return this;
     }
 
+    /** customView(layoutRes, wrapInScrollView): the app wraps it, as the dialog always does */
     public o a(int layoutRes, boolean wrapInScrollView) {
         this.customViewRes = layoutRes;
-        this.wrapInScrollView = wrapInScrollView;
         return this;
     }
 
+    /** autoDismiss(false), the app's one value: the buttons leave the dialog open */
     public o a(boolean autoDismiss) {
-        this.autoDismiss = autoDismiss;
         return this;
     }
 

@@ -13,10 +13,6 @@ public class ParallaxViewPager extends ViewPager {
     /** The parallax map. */
     public a_2 d = new a_2();
 
-    public ParallaxViewPager(Context context) {
-        super(context);
-    }
-
     public ParallaxViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -24,9 +20,6 @@ public class ParallaxViewPager extends ViewPager {
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
-        if (d == null || d.a == null || d.a.isEmpty()) {
-            return;
-        }
         int width = getWidth() - getPaddingLeft() - getPaddingRight();
         if (width <= 0) {
             return;

@@ -36,10 +36,6 @@ public class SmartTabLayout extends HorizontalScrollView {
     private as pageListener;
     private i tabClickListener;
 
-    public SmartTabLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setHorizontalScrollBarEnabled(false);
@@ -74,9 +70,6 @@ public class SmartTabLayout extends HorizontalScrollView {
     public void setViewPager(ViewPager pager) {
         strip.removeAllViews();
         viewPager = pager;
-        if (pager == null || pager.getAdapter() == null) {
-            return;
-        }
         pager.a(events);
         PagerAdapter adapter = pager.getAdapter();
         for (int position = 0; position < adapter.getCount(); position++) {
@@ -85,10 +78,7 @@ public class SmartTabLayout extends HorizontalScrollView {
                 tab = tabProvider.createTabView(strip, position, adapter);
             } else if (tabLayoutId != 0) {
                 tab = LayoutInflater.from(getContext()).inflate(tabLayoutId, strip, false);
-                TextView text = (TextView) tab.findViewById(tabTextViewId);
-                if (text != null) {
-                    text.setText(adapter.getPageTitle(position));
-                }
+                ((TextView) tab.findViewById(tabTextViewId)).setText(adapter.getPageTitle(position));
             } else {
                 tab = defaultTab(adapter.getPageTitle(position));
             }
@@ -114,9 +104,6 @@ public class SmartTabLayout extends HorizontalScrollView {
     /** Scrolls the strip so the tab at position (plus offset towards the next) sits centred. */
     private void scrollToTab(int position, float offset) {
         View tab = strip.getChildAt(position);
-        if (tab == null) {
-            return;
-        }
         float x = tab.getLeft() + tab.getWidth() / 2f;
         View next = strip.getChildAt(position + 1);
         if (next != null) {
@@ -171,9 +158,6 @@ public class SmartTabLayout extends HorizontalScrollView {
         @Override
         public void onClick(View view) {
             int position = strip.indexOfChild(view);
-            if (position < 0) {
-                return;
-            }
             if (tabClickListener != null) {
                 tabClickListener.a(position);
             }

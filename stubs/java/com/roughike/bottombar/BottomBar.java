@@ -1,7 +1,7 @@
 // Stand-in for roughike's BottomBar: a row of tabs (icon over title) read from an XML resource.
 // Layout attribute app:bb_tabXmlResource="@xml/..." names a file of the form
 //   <tabs>
-//       <tab id="@+id/tab_x" icon="@drawable/ic_x" title="Title or @string/..."/>
+//       <tab id="@+id/tab_x" icon="@drawable/ic_x" title="Title"/>
 //   </tabs>
 // Each tab view carries its tab id. A tap selects the tab and calls the select listener with its
 // id, or calls the reselect listener when the tab is already selected.
@@ -26,22 +26,20 @@ public class BottomBar extends LinearLayout {
     public BottomBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
-        for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
+        for (int i = 0; i < attrs.getAttributeCount(); i++) {
             if ("bb_tabXmlResource".equals(attrs.getAttributeName(i))) {
                 readTabs(attrs.getAttributeResourceValue(i, 0));
             }
         }
-        if (getChildCount() > 0) select(0);
+        select(0);
     }
 
     private void readTabs(int xmlRes) {
-        if (xmlRes == 0) return;
         try (XmlResourceParser parser = getResources().getXml(xmlRes)) {
             for (int event = parser.next(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
                 if (event != XmlPullParser.START_TAG || !"tab".equals(parser.getName())) continue;
-                int titleRes = parser.getAttributeResourceValue(null, "title", 0);
-                CharSequence title = titleRes != 0 ? getResources().getText(titleRes) : parser.getAttributeValue(null, "title");
-                addTab(parser.getAttributeResourceValue(null, "id", View.NO_ID), parser.getAttributeResourceValue(null, "icon", 0), title);
+                addTab(parser.getAttributeResourceValue(null, "id", View.NO_ID), parser.getAttributeResourceValue(null, "icon", 0),
+                        parser.getAttributeValue(null, "title"));
             }
         } catch (Exception e) {
             throw new IllegalStateException("Bad bottom bar tabs resource", e);
@@ -54,7 +52,6 @@ public class BottomBar extends LinearLayout {
         tab.setText(title);
         tab.setGravity(Gravity.CENTER);
         tab.setCompoundDrawablesWithIntrinsicBounds(0, icon, 0, 0);
-        tab.setClickable(true);
         final int position = getChildCount();
         tab.setOnClickListener(v -> onTap(position));
         addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
@@ -86,9 +83,6 @@ public class BottomBar extends LinearLayout {
     }
 
     public void a(int position, boolean animate) {
-        if (position < 0 || position >= getChildCount()) {
-            throw new IndexOutOfBoundsException("No tab at position " + position);
-        }
         if (position == current) return;
         select(position);
         if (selectListener != null) selectListener.a(getChildAt(position).getId());
