@@ -16,6 +16,6 @@ public class RequestManager extends q {
 
     /** downloadOnly(): the same file load, fetched into the disk cache. */
     public RequestBuilder e() {
-        return new RequestBuilder(glide);
+        return f();
     }
 }
