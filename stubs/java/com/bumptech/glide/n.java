@@ -71,7 +71,7 @@ public class n {
         }
     }
 
-    /** submit(): the file, fetched on a thread of its own; the listener hears first. */
+    /** submit(): the file, fetched on a thread of its own; the listener (always set) hears first. */
     public b_2 b() {
         b_2 future = new b_2(() -> {
             File file = null;
@@ -86,12 +86,10 @@ public class n {
             Exception failure = error;
             glide.post(() -> {
                 try {
-                    if (c != null) {
-                        if (failure == null) {
-                            c.a((Object) result);
-                        } else {
-                            c.a(new GlideException("Failed to load " + model, failure));
-                        }
+                    if (failure == null) {
+                        c.a((Object) result);
+                    } else {
+                        c.a(new GlideException("Failed to load " + model, failure));
                     }
                 } finally {
                     heard.countDown();

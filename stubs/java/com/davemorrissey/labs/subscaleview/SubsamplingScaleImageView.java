@@ -89,9 +89,7 @@ public class SubsamplingScaleImageView extends View {
             Exception failure = error;
             post(() -> {
                 if (failure != null) {
-                    if (listener != null) {
-                        listener.onImageLoadError(failure);
-                    }
+                    listener.onImageLoadError(failure);
                     return;
                 }
                 bitmap = result;
@@ -118,13 +116,9 @@ public class SubsamplingScaleImageView extends View {
         scale = Math.min((float) getWidth() / sWidth, (float) getHeight() / sHeight);
         center = new PointF(sWidth / 2f, sHeight / 2f);
         invalidate();
-        if (whenShown != null) {
-            whenShown.run();
-        }
-        if (listener != null) {
-            listener.onReady();
-            listener.onImageLoaded();
-        }
+        whenShown.run();
+        listener.onReady();
+        listener.onImageLoaded();
     }
 
     /** Where the image is wider (taller) than the view, its edges stay at the view's edges. */

@@ -56,47 +56,35 @@ public class BigImageView extends FrameLayout {
             public void a() {
                 indicatorView = indicator.getView(BigImageView.this);
                 addView(indicatorView);
-                if (callback != null) {
-                    callback.a();
-                }
+                // The app sets its callback after showImage, so it hears no start.
             }
 
             @Override
             public void a(int progress) {
                 indicator.onProgress(progress);
-                if (callback != null) {
-                    callback.a(progress);
-                }
+                callback.a(progress);
             }
 
             @Override
             public void a(File file) {
-                if (callback != null) {
-                    callback.a(file);
-                }
+                callback.a(file);
             }
 
             @Override
             public void a(Exception error) {
-                if (callback != null) {
-                    callback.a(error);
-                }
+                callback.a(error);
             }
 
             @Override
             public void b() {
                 removeView(indicatorView);
-                if (callback != null) {
-                    callback.b();
-                }
+                callback.b();
             }
 
             @Override
             public void b(File file) {
                 c_3.setImage(file, () -> thumbnail.setVisibility(GONE));
-                if (callback != null) {
-                    callback.b(file);
-                }
+                callback.b(file);
             }
         });
     }
