@@ -71,7 +71,7 @@ public class n {
         }
     }
 
-    /** submit(): the file, fetched on a thread of its own; the listener (always set) hears first. */
+    /** submit(): the file, fetched on a thread of its own; the listener (set) hears first. */
     public b_2 b() {
         b_2 future = new b_2(() -> {
             File file = null;
