@@ -18,7 +18,6 @@ import android.util.DisplayMetrics;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c.d.e.o;
 import com.bumptech.glide.f.b_2;
 import com.bumptech.glide.f.g;
 import com.bumptech.glide.f.h;
@@ -72,7 +71,7 @@ public class n {
         }
     }
 
-    /** submit(): the file, fetched on a thread of its own; the listener hears first. */
+    /** submit(): the file, fetched on a thread of its own; the listener (set) hears first. */
     public b_2 b() {
         b_2 future = new b_2(() -> {
             File file = null;
@@ -87,12 +86,10 @@ public class n {
             Exception failure = error;
             glide.post(() -> {
                 try {
-                    if (c != null) {
-                        if (failure == null) {
-                            c.a((Object) result);
-                        } else {
-                            c.a(new GlideException("Failed to load " + model, failure));
-                        }
+                    if (failure == null) {
+                        c.a((Object) result);
+                    } else {
+                        c.a(new GlideException("Failed to load " + model, failure));
                     }
                 } finally {
                     heard.countDown();
@@ -146,8 +143,8 @@ public class n {
         if (c != null && c.a((Object) result)) {
             return;
         }
-        ImageView view = (ImageView) target.view;
-        if (crossFade && !Boolean.TRUE.equals(options.values.get(o.b))) {
+        ImageView view = target.view;
+        if (crossFade) {
             Drawable from = view.getDrawable() != null ? view.getDrawable() : new ColorDrawable(0);
             TransitionDrawable fade = new TransitionDrawable(new Drawable[] {from, result});
             fade.setCrossFadeEnabled(true);
