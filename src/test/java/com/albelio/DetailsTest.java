@@ -392,7 +392,8 @@ public class DetailsTest extends AppTest {
         idleUntil(() -> related.getChildCount() > 0);
         scrollToEnd(related);
         idleUntil(() -> asked("contents%2F23&limit=20&related=categories&page=2&"));
-        idleFor(100);
+        FragmentWallpaperDetails fragment = page(details, details.viewPager.c);
+        idleUntil(() -> !loading(fragment));
         scrollToEnd(related);
         assertFalse(asked("page=3&"));
         View last = null;
@@ -404,6 +405,17 @@ public class DetailsTest extends AppTest {
         }
         last.findViewById(R.id.imgWallpaperList).performClick();
         assertEquals("1", follow(WallpaperDetailsActivity.class).wallpaper.id);
+    }
+
+    /** Whether the fragment's related-list request is still out (its handler's d() clears it). */
+    static boolean loading(FragmentWallpaperDetails fragment) {
+        try {
+            java.lang.reflect.Field field = FragmentWallpaperDetails.class.getDeclaredField("loading");
+            field.setAccessible(true);
+            return field.getBoolean(fragment);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     static void scrollToEnd(RecyclerView list) {
