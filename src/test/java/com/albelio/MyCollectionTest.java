@@ -42,7 +42,7 @@ public class MyCollectionTest extends AppTest {
     }
 
     @Test
-    public void fromTheDrawerDownloadsAreListedNewestFirstAndAnEmptyTabFindsSome() throws Exception {
+    public void fromTheDrawerDownloadsAreListedNewestFirstOpenAtTheTappedTileAndAnEmptyTabFindsSome() throws Exception {
         download(1);
         download(2);
         MainActivity home = startHome();
@@ -52,6 +52,8 @@ public class MyCollectionTest extends AppTest {
         FragmentWallpaperList downloads = page(collection, 0);
         idleUntil(() -> downloads.recyclerView.getChildCount() == 2);
         assertEquals(List.of("2", "1"), ids(downloads));
+        WallpaperDetailsActivity details = DetailsTest.tapTile(downloads.getView(), 1);
+        assertEquals("1", ((ModelWallpaper) WallpaperDetailsActivity.wallpaperList.get(details.viewPager.c)).id);
 
         tabs(collection).a(1).performClick();
         FragmentWallpaperList favorites = page(collection, 1);

@@ -149,6 +149,7 @@ public final class FavoritesDatabaseHelper extends SQLiteOpenHelper {
                 modelWallpaper.thumb = string2;
                 modelWallpaper.thumbMedium = string3;
                 modelWallpaper.thumbOriginal = string4;
+                modelWallpaper.position = arrayList.size();
                 arrayList.add(modelWallpaper);
                 if (!rawQuery.moveToNext()) {
                     break;
@@ -179,6 +180,7 @@ public final class FavoritesDatabaseHelper extends SQLiteOpenHelper {
                 modelWallpaper.thumb = string2;
                 modelWallpaper.thumbMedium = string3;
                 modelWallpaper.thumbOriginal = string4;
+                modelWallpaper.position = arrayList.size();
                 arrayList.add(modelWallpaper);
                 if (!rawQuery.moveToNext()) {
                     break;
@@ -205,6 +207,7 @@ public final class FavoritesDatabaseHelper extends SQLiteOpenHelper {
                 modelWallpaper.thumb = string2;
                 modelWallpaper.thumbMedium = string3;
                 modelWallpaper.thumbOriginal = string4;
+                modelWallpaper.position = arrayList.size();
                 arrayList.add(modelWallpaper);
                 if (!rawQuery.moveToNext()) {
                     break;
