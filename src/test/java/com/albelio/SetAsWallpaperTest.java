@@ -94,6 +94,17 @@ public class SetAsWallpaperTest extends AppTest {
         assertColour(BLUE, pinched.getPixel(2, 467));
         assertColour(BLUE, pinched.getPixel(pinched.getWidth() - 2, 467));
 
+        // Narrowed from the left, then its top-left corner pulled out in one move: the rect grows
+        // only until it meets the image's left side, so the wallpaper's corner is the picture's.
+        drag(screen.cropView, 86, 224, 126, 224);
+        long t = SystemClock.uptimeMillis();
+        screen.cropView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 126, 185, 0));
+        screen.cropView.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 66, 125, 0));
+        screen.cropView.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 66, 125, 0));
+        Bitmap grown = apply(screen);
+        assertEquals(640, grown.getWidth(), 1);
+        assertColour(BLUE, grown.getPixel(2, 2));
+
         // Free (mode 3) starts with the whole image; its right edge dragged past the left one
         // stops at the least size, half the image.
         find(screen.getWindow().getDecorView(), R.id.modeFreeScrollable).performClick();

@@ -236,22 +236,22 @@ public final class CropView extends View {
         // cropRatio; dx is ignored. Single edges move that side and recentre the other axis.
         if (view.dragEdges != 1 && view.dragEdges != 2 && view.dragEdges != 4 && view.dragEdges != 8) {
             if (view.dragEdges == 3) {
-                view.cropRect.top = max3(view.cropRect.top + dy, 0.0F, view.cropRect.top - view.cropRect.left * view.cropRatio);
+                view.cropRect.top = max3(view.cropRect.top + dy, 0.0F, view.cropRect.top - view.cropRect.left / view.cropRatio);
                 // The second limit keeps the height; the third keeps the derived width at least
                 // minSize.x.
                 view.cropRect.top = min3(view.cropRect.top, view.cropRect.bottom - view.minSize.y, view.cropRect.bottom - view.minSize.x / view.cropRatio);
                 view.cropRect.left = view.cropRect.right - view.cropRect.height() * view.cropRatio;
             } else if (view.dragEdges == 9) {
-                view.cropRect.bottom = min3(view.cropRect.bottom + dy, view.imageBounds.height(), view.cropRect.bottom + view.cropRect.left * view.cropRatio);
+                view.cropRect.bottom = min3(view.cropRect.bottom + dy, view.imageBounds.height(), view.cropRect.bottom + view.cropRect.left / view.cropRatio);
                 view.cropRect.bottom = max3(view.cropRect.bottom, view.cropRect.top + view.minSize.y, view.cropRect.top + view.minSize.x / view.cropRatio);
                 view.cropRect.left = view.cropRect.right - view.cropRect.height() * view.cropRatio;
             } else if (view.dragEdges == 6) {
-                view.cropRect.top = max3(view.cropRect.top + dy, 0.0F, view.cropRect.top - (view.imageBounds.width() - view.cropRect.right) * view.cropRatio);
+                view.cropRect.top = max3(view.cropRect.top + dy, 0.0F, view.cropRect.top - (view.imageBounds.width() - view.cropRect.right) / view.cropRatio);
                 view.cropRect.top = min3(view.cropRect.top, view.cropRect.bottom - view.minSize.y, view.cropRect.bottom - view.minSize.x / view.cropRatio);
                 view.cropRect.right = view.cropRect.left + view.cropRect.height() * view.cropRatio;
             } else if (view.dragEdges == 12) {
                 view.cropRect.bottom = min3(view.cropRect.bottom + dy, view.imageBounds.height(),
-                        view.cropRect.bottom + (view.imageBounds.width() - view.cropRect.right) * view.cropRatio);
+                        view.cropRect.bottom + (view.imageBounds.width() - view.cropRect.right) / view.cropRatio);
                 view.cropRect.bottom = max3(view.cropRect.bottom, view.cropRect.top + view.minSize.y, view.cropRect.top + view.minSize.x / view.cropRatio);
                 view.cropRect.right = view.cropRect.left + view.cropRect.height() * view.cropRatio;
             }
@@ -261,16 +261,16 @@ public final class CropView extends View {
                         view.cropRect.left - (view.imageBounds.height() - view.cropRect.bottom) * view.cropRatio / 2.0F);
                 view.cropRect.left = min3(view.cropRect.left, view.cropRect.right - view.minSize.x, view.cropRect.right - view.minSize.y * view.cropRatio);
             } else if (view.dragEdges == 2) {
-                view.cropRect.top = max4(view.cropRect.top + dy, view.cropRect.top - view.cropRect.left * view.cropRatio / 2.0F,
-                        view.cropRect.top - (view.imageBounds.width() - view.cropRect.right) * view.cropRatio / 2.0F);
+                view.cropRect.top = max4(view.cropRect.top + dy, view.cropRect.top - view.cropRect.left / view.cropRatio * 2.0F,
+                        view.cropRect.top - (view.imageBounds.width() - view.cropRect.right) / view.cropRatio * 2.0F);
                 view.cropRect.top = min3(view.cropRect.top, view.cropRect.bottom - view.minSize.y, view.cropRect.bottom - view.minSize.x / view.cropRatio);
             } else if (view.dragEdges == 4) {
                 view.cropRect.right = min4(view.cropRect.right + dx, view.imageBounds.width(), view.cropRect.right + view.cropRect.top * view.cropRatio / 2.0F,
                         view.cropRect.right + (view.imageBounds.height() - view.cropRect.bottom) * view.cropRatio / 2.0F);
                 view.cropRect.right = max3(view.cropRect.right, view.cropRect.left + view.minSize.x, view.cropRect.left + view.minSize.y * view.cropRatio);
             } else if (view.dragEdges == 8) {
-                view.cropRect.bottom = min4(view.cropRect.bottom + dy, view.imageBounds.height(), view.cropRect.bottom + view.cropRect.left * view.cropRatio / 2.0F,
-                        view.cropRect.bottom + (view.imageBounds.width() - view.cropRect.right) * view.cropRatio / 2.0F);
+                view.cropRect.bottom = min4(view.cropRect.bottom + dy, view.imageBounds.height(), view.cropRect.bottom + view.cropRect.left / view.cropRatio * 2.0F,
+                        view.cropRect.bottom + (view.imageBounds.width() - view.cropRect.right) / view.cropRatio * 2.0F);
                 view.cropRect.bottom = max3(view.cropRect.bottom, view.cropRect.top + view.minSize.y, view.cropRect.top + view.minSize.x / view.cropRatio);
             }
             // After a side edge moves, the height is recomputed from the width and kept on the old
