@@ -367,6 +367,24 @@ public class DetailsTest extends AppTest {
     }
 
     @Test
+    public void cancelledDownloadsFreeTheirSlotsAndKeepNoFile() {
+        grantStorage();
+        WallpaperDetailsActivity details = openFromHome(1, 1);
+        View save = page(details, 0).getView().findViewById(R.id.imgDownloadImage);
+        save.performClick();
+        page(details, 1).getView().findViewById(R.id.imgDownloadImage).performClick();
+        idleFor(300);
+        WallpaperDownloadUtils.activeDownloads.get("25").cancel(true);
+        WallpaperDownloadUtils.activeDownloads.get("24").cancel(true);
+
+        idleUntil(() -> WallpaperDownloadUtils.activeDownloads.isEmpty());
+        assertEquals(View.VISIBLE, save.getVisibility());
+        assertFalse(saved("25.png").exists() || saved("24.png").exists());
+        page(details, 2).getView().findViewById(R.id.imgDownloadImage).performClick();
+        assertTrue(WallpaperDownloadUtils.activeDownloads.containsKey("23"));
+    }
+
+    @Test
     public void reportRefusesNoReasonAndAnEmptyMessage() {
         WallpaperDetailsActivity details = openFromHome(1, 0);
         openReport(details);

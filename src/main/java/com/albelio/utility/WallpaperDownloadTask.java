@@ -68,11 +68,11 @@ extends AsyncTask {
         if (((Activity)this.activityRef.get()).isFinishing()) return false;
         File file;
         try {
-            if (this.cancelled) {
+            if (this.isCancelled()) {
                 return false;
             }
             this.glide = Glide.with((Activity)this.activityRef.get());
-            if (this.cancelled) {
+            if (this.isCancelled()) {
                 return false;
             }
             // First load; errors are only logged and the task continues. Its listener sets
@@ -104,9 +104,9 @@ extends AsyncTask {
             RequestBuilder fileRequest = this.glide.e().load(this.wallpaper.thumbOriginal);
             fileRequest.c = new DownloadRequestListener(this);
             this.glideTarget = fileRequest.b();
-            if (this.cancelled) return false;
+            if (this.isCancelled()) return false;
             file = (File)this.glideTarget.get();
-            if (this.cancelled) {
+            if (this.isCancelled()) {
                 return false;
             }
             file.getAbsolutePath();
@@ -122,7 +122,7 @@ extends AsyncTask {
         OutputStream outputStream = null;
         try {
             try {
-                if (this.cancelled) return false;
+                if (this.isCancelled()) return false;
                 inputStream = new BufferedInputStream(new FileInputStream(file));
                 outputStream = new BufferedOutputStream(new FileOutputStream(this.destFile));
                 // Copies in 1 KB chunks. A cancel mid-copy leaves a partial file, which
@@ -137,7 +137,7 @@ extends AsyncTask {
                         result = true;
                         break;
                     }
-                    if (this.cancelled) {
+                    if (this.isCancelled()) {
                         result = false;
                         break;
                     }
@@ -186,7 +186,10 @@ extends AsyncTask {
                 this.glideTarget.cancel(true);
             }
         }
-        this.cancelled = result;
+        this.cancelled = true;
+        // A cancel skips onPostExecute, so the task ends there as a failed download: its slot is
+        // freed, the loader restored and a partial file removed.
+        this.onPostExecute(Boolean.FALSE);
     }
 
     @Override
