@@ -139,6 +139,9 @@ public class SetAsWallpaperTest extends AppTest {
         assertColour(Color.BLACK, apply(screen).getPixel(5, 235));
         pinch(screen.deviceView, 160, 180, 300);
         assertColour(RED, apply(screen).getPixel(5, 5));
+        // Without an image view to wrap, a pinch moves nothing.
+        screen.deviceView.setImageView(null);
+        pinch(screen.deviceView, 160, 180, 300);
 
         assertEquals(2, RuntimeEnvironment.getApplication().getSharedPreferences("app_pref", 0).getInt("scrollable_mode", 0));
         assertEquals(6, RuntimeEnvironment.getApplication().getSharedPreferences("app_pref", 0).getInt("fixed_mode", 0));

@@ -396,9 +396,9 @@ public final class CropView extends View {
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
         boolean handled = false;
-        // Touches are ignored until draw has measured the image. The scale detector always sees
-        // the event so it can follow every pointer.
-        if (this.imageBounds != null) {
+        // Touches are ignored until draw has measured the image, and once draw has released the
+        // detectors. The scale detector always sees the event so it can follow every pointer.
+        if (this.imageBounds != null && this.scaleDetector != null) {
             this.scaleDetector.onTouchEvent(event);
             if (this.scaleDetector.isInProgress() || this.gestureDetector.a(event)) {
                 handled = true;

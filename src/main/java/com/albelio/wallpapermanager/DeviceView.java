@@ -396,6 +396,13 @@ public final class DeviceView extends View
 	@Override
 	public final boolean onTouchEvent(MotionEvent event)
 	{
+		// getImageView, also called from the listeners, releases the detectors once the image view
+		// is gone; touches are then ignored, and the event under way keeps its detector.
+		final ScaleGestureDetector scaleDetector = this.scaleDetector;
+		if (scaleDetector == null)
+		{
+			return false;
+		}
 		// The scale detector always sees the event first. While a pinch is in progress the gesture
 		// detector is skipped, so a pinch does not also pan.
 		scaleDetector.onTouchEvent(event);
