@@ -51,6 +51,8 @@ final class CategoryResponseHandler extends com.e.a.a.ac {
 			listing.loadedCount += wallaperArray.length();
 		} catch (Exception e) {
 			e.printStackTrace();
+			// As on failure, the page is asked for again.
+			listing.pageNumber = listing.pageNumber - 1;
 		}
 	}
 

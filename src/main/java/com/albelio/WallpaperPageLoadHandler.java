@@ -50,8 +50,9 @@ final class WallpaperPageLoadHandler extends com.e.a.a.ac {
 				WallpaperDetailsActivity.showNoWallpapers(activity);
 			}
 		} catch (Exception e) {
-			// A malformed response is only logged.
+			// A malformed response is logged and, as on failure, its page is asked for again.
 			e.printStackTrace();
+			activity.pageNumber = activity.pageNumber - 1;
 		}
 	}
 

@@ -53,9 +53,9 @@ final class WallpaperScrollListener extends RecyclerView.OnScrollListener {
             ((BaseActivity) list.getActivity()).hideFab();
         }
 
-        // Source 3 never pages. The next page is requested when nothing is loading and the last
-        // visible position is within visibleThreshold of the first; for example, first 10 and last
-        // 16 triggers it.
+        // Source 3 never pages. The next page is requested when nothing is loading and the item
+        // count (w(), kept in lastVisiblePosition) is within visibleThreshold of the last visible
+        // position (m(), kept in firstVisiblePosition); for example, last visible 10 of 16.
         if (CommonUtils.isNetworkAvailable(list.getActivity())
                 && list.source != 3) {
             list.lastVisiblePosition = list.layoutManager.w();
