@@ -310,10 +310,9 @@ public class FragmentWallpaperDetails extends BaseFragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Code 10025 opens SetAsWallpaper2 once storage is granted; refused, it falls to the branch
-        // below, which finds no permission and does nothing. Any other code is passed on to the
-        // download as its requestCode.
-        if (requestCode == 10025 && ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        // Code 10025 goes straight to SetAsWallpaper2; any other code is passed on to the download
+        // as its requestCode.
+        if (requestCode == 10025) {
             Intent intent = new Intent(getActivity(), SetAsWallpaper2.class);
             intent.putExtra("model", wallpaper);
             startActivity(intent);

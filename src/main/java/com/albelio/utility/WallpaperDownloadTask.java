@@ -187,7 +187,7 @@ extends AsyncTask {
             }
         }
         this.cancelled = true;
-        // A cancel skips onPostExecute, so the task ends there as a failed download: its slot is
+        // A cancel skips onPostExecute, so it is called here with a failed result: the slot is
         // freed, the loader restored and a partial file removed.
         this.onPostExecute(Boolean.FALSE);
     }
