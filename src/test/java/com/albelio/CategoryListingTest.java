@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J4: a category's wallpapers, from a tap on its tile on the home screen's Categories page. */
+/** A category's wallpapers, from a tap on its tile on the home screen's Categories page. */
 public class CategoryListingTest extends AppTest {
     /** How many requests the server had seen when the test began. */
     static int seen;

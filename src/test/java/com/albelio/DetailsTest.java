@@ -47,9 +47,9 @@ import org.robolectric.shadows.ShadowToast;
 import standin.StandInServer;
 
 /**
- * J6, J7, J8, J9, J11 and J14: the details screen that a tile of a list opens. details.txt has 23
- * sea wallpapers (category 1, ids 1-23) and 2 wood ones (category 2, ids 24-25); the latest list
- * starts at 25.
+ * The details screen that a tile of a list opens (save, share, like, report, full screen).
+ * details.txt has 23 sea wallpapers (category 1, ids 1-23) and 2 wood ones (category 2, ids
+ * 24-25); the latest list starts at 25.
  */
 public class DetailsTest extends AppTest {
 

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The home screen (J2), its categories (J3), latest and popular grids (J5), the drawer (J15) and
+ * The home screen, its categories, latest and popular grids, the drawer and
  * the search box, reached from the launcher against the stand-in server with homedata.txt
  * (7 categories, 25 wallpapers: three pages of latest, 10 a page).
  */

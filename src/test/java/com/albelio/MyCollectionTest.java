@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J13: My collection's Downloads and Favorites tabs over the local store. */
+/** My collection's Downloads and Favorites tabs over the local store. */
 public class MyCollectionTest extends AppTest {
     static final int WHITE = 0xFFFFFFFF;
     static final int INACTIVE = 0xFFBBDEFB;

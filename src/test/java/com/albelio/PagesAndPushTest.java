@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J16 privacy policy, J17 more apps, J18 push notifications. */
+/** The privacy policy and more apps pages, and push notifications. */
 public class PagesAndPushTest extends AppTest {
     static final String PLAY = "https://play.google.com/store/apps/details?id=com.example.app";
 

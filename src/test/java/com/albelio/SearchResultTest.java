@@ -29,7 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J12: search results, from a query submitted in the home screen's toolbar search box. */
+/** Search results, from a query submitted in the home screen's toolbar search box. */
 public class SearchResultTest extends AppTest {
 
     @Before

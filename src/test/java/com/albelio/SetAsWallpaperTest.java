@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J10 set as wallpaper (SetAsWallpaper2 from the details screen) and J19 (the legacy screen). The
+ * Set as wallpaper (SetAsWallpaper2 from the details screen) and the legacy set-as screen. The
  * screen is 320x470 px, so a wallpaper is 470 high; a 1080x1920 picture decodes to 264x470.
  */
 public class SetAsWallpaperTest extends AppTest {

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1: the splash fetches the update JSON and opens the home screen once. */
+/** The splash fetches the update JSON and opens the home screen once. */
 public class SplashTest extends AppTest {
 
     @Test

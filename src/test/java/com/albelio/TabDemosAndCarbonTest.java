@@ -24,7 +24,7 @@ import carbon.widget.ViewPagerIndicator;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J20 the two tab demo screens, J21 the Carbon rows and widget listeners. */
+/** The two tab demo screens, the Carbon rows and widget listeners. */
 public class TabDemosAndCarbonTest extends AppTest {
 
     @Test
