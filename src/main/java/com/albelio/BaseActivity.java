@@ -33,6 +33,7 @@ import com.albelio.fragment.FragmentWallpaperList;
 import com.albelio.model.ModelItem;
 import com.albelio.utility.CommonUtils;
 import com.albelio.utility.PreferenceHelper;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -293,7 +294,7 @@ public class BaseActivity extends AppCompatActivity {
 
                 CommonUtils.showUpdateDialog(this, PreferenceHelper.getUpdateRes().trim());
             } catch (Exception e) {
-                com.google.a.a.a.a.a.a_2.a(e);
+                ThrowableExtension.printStackTrace(e);
             }
         }
     }

@@ -3,7 +3,7 @@ package com.albelio;
 import org.json.JSONObject;
 
 import com.e.a.a.ac;
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.albelio.utility.PreferenceHelper;
 
 final class ConfigResponseHandler extends ac {
@@ -29,11 +29,11 @@ final class ConfigResponseHandler extends ac {
                 configHelper.editor.commit();
             }
         } catch (Exception e) {
-            a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
     }
     @Override
     public void a(int statusCode, Throwable error) {
-        a_2.a(error);
+        ThrowableExtension.printStackTrace(error);
     }
 }

@@ -3,7 +3,7 @@ package com.albelio;
 import org.json.JSONObject;
 
 import com.e.a.a.ac;
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.albelio.utility.CommonUtils;
 
 final class ReportResponseHandler extends ac {
@@ -23,7 +23,7 @@ final class ReportResponseHandler extends ac {
                 CommonUtils.showToast(activity,
                         "Failed to submit report");
         } catch (Exception e) {
-            a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
             CommonUtils.showToast(activity,
                     "Failed to submit report");
         }

@@ -6,7 +6,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import com.e.a.a.ac;
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.albelio.utility.WallpaperJsonParser;
 
 final class SearchResponseHandler extends ac {
@@ -32,12 +32,12 @@ final class SearchResponseHandler extends ac {
             WallpaperJsonParser.parseWallpapers(jsonArray, owner.results, owner.loadedCount, BaseActivity.nativeVisible);
             owner.loadedCount = owner.loadedCount + jsonArray.length();
         } catch (Exception e) {
-            a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
     }
     @Override
     public void a(int statusCode, Throwable error) {
-        a_2.a(error);
+        ThrowableExtension.printStackTrace(error);
         owner.errorCode = statusCode;
         // Undo the page bump from LoadMoreRunnable so the next load asks for the same page.
         owner.page = owner.page - 1;

@@ -30,6 +30,7 @@ import com.albelio.utility.ApiRequests;
 import com.albelio.utility.CommonUtils;
 import com.albelio.utility.CustomViewPager;
 import com.albelio.utility.PreferenceHelper;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -220,7 +221,7 @@ public class WallpaperDetailsActivity extends BaseActivity {
                 // crashing.
                 wallpaper = (ModelWallpaper) wallpaperList.get(listPosition);
             } catch (Exception e) {
-                com.google.a.a.a.a.a.a_2.a(e);
+                ThrowableExtension.printStackTrace(e);
                 finish();
                 return;
             }
@@ -372,7 +373,7 @@ public class WallpaperDetailsActivity extends BaseActivity {
                         group.addView(button);
                     }
                 } catch (Exception e) {
-                    com.google.a.a.a.a.a.a_2.a(e);
+                    ThrowableExtension.printStackTrace(e);
                 }
 
                 dialog.show();

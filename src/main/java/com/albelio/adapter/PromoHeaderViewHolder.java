@@ -16,6 +16,7 @@ import com.f.b.ay;
 import com.wallking.hd.wallpapers.R;
 import com.albelio.model.ModelImageUrls;
 import com.albelio.utility.CommonUtils;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 /**
  * Promo header, built entirely in the constructor from CommonUtils.getPromoBanner(). It shows
@@ -70,7 +71,7 @@ final class PromoHeaderViewHolder extends RecyclerView.ViewHolder {
                 try {
                     gradientColors = new int[]{Color.parseColor("#" + gradientColor1), Color.parseColor("#" + gradientColor2)};
                 } catch (Exception e) {
-                    com.google.a.a.a.a.a.a_2.a(e);
+                    ThrowableExtension.printStackTrace(e);
                     gradientColors = new int[]{ContextCompat.getColor(adapter.context, R.color.colorPrimaryDark), ContextCompat.getColor(adapter.context, R.color.colorPrimary)};
                 }
             } else {

@@ -5,6 +5,7 @@ import android.view.View;
 import com.wallking.hd.wallpapers.R;
 import com.albelio.model.ModelCategory;
 import com.albelio.utility.CommonUtils;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -49,14 +50,14 @@ final class CategoriesResponseHandler extends com.e.a.a.ac {
                 }
             }
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
     }
 
 
     @Override
     public final void a(int statusCode, Throwable error) {
-        com.google.a.a.a.a.a.a_2.a(error);
+        ThrowableExtension.printStackTrace(error);
         // The status code is kept in selectedPosition for the empty-list check below.
         fragment.selectedPosition = statusCode;
     }

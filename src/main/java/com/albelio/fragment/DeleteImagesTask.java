@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 
 import com.albelio.utility.FavoritesDatabaseHelper;
 import com.albelio.utility.WallpaperDownloadUtils;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.File;
 
@@ -36,7 +37,7 @@ public final class DeleteImagesTask extends AsyncTask<Void, Void, Void> {
                 }
             }
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
         return null;
     }

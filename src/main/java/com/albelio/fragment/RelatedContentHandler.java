@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.e.a.a.ac;
 import com.albelio.utility.WallpaperJsonParser;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -25,7 +26,7 @@ final class RelatedContentHandler extends ac {
 
     @Override
     public final void a(int offset, Throwable th) {
-        com.google.a.a.a.a.a.a_2.a(th);
+        ThrowableExtension.printStackTrace(th);
         // On failure the offset is kept in selectedItem and currentPage steps back by one, but not
         // below page 1, so the failed page does not count as loaded.
         this.details.selectedItem = offset;
@@ -67,7 +68,7 @@ final class RelatedContentHandler extends ac {
                 this.details.loadedCount += related_content_array.length();
             }
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
 
     }

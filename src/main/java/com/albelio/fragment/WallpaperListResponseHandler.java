@@ -1,5 +1,7 @@
 package com.albelio.fragment;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+
 final class WallpaperListResponseHandler extends com.e.a.a.ac {
     final FragmentWallpaperList wallpaperList;
 
@@ -15,7 +17,7 @@ final class WallpaperListResponseHandler extends com.e.a.a.ac {
 
     @Override
     public final void a(int statusCode, Throwable error) {
-        com.google.a.a.a.a.a.a_2.a(error);
+        ThrowableExtension.printStackTrace(error);
         this.wallpaperList.serverStatus = statusCode;
         this.wallpaperList.pageNumber = this.wallpaperList.pageNumber - 1;
         if (this.wallpaperList.items.contains(

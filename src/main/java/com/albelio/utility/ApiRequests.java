@@ -5,6 +5,7 @@ import a.a.a.a.k_2;
 import android.text.TextUtils;
 
 import com.albelio.MyApplication;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URI;
@@ -29,7 +30,7 @@ public final class ApiRequests {
             // example, "a b" becomes "a+b", then "a%20b".
             url = URLEncoder.encode(url, "UTF-8");
         } catch (UnsupportedEncodingException e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
         url = url.replaceAll("\\+", "%20");
         // Mutates the caller's params: every request also carries "show" with MyApplication.showText.
@@ -54,7 +55,7 @@ public final class ApiRequests {
         try {
             url = URLEncoder.encode(url, "UTF-8");
         } catch (UnsupportedEncodingException e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
         url = url.replaceAll("\\+", "%20");
         params.a("show", MyApplication.showText);

@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.widget.Button;
 
 import com.wallking.hd.wallpapers.R;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 /**
  * Suppresses the lint warning for extending the plain Button rather than its AppCompat variant.
@@ -36,7 +37,7 @@ public class ButtonMedium extends Button {
         try {
             font = Typeface.createFromAsset(getContext().getAssets(), "Rubik-Medium.ttf");
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
             font = null;
         }
         if (font != null) {

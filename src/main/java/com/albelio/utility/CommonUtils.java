@@ -15,6 +15,7 @@ import com.wallking.hd.wallpapers.R;
 import com.albelio.MyApplication;
 import com.albelio.model.ModelImageUrls;
 import com.albelio.model.ModelWallpaper;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.util.EnumSet;
 
@@ -138,7 +139,7 @@ public final class CommonUtils {
                 mToast.show();
             }
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
     }
 
@@ -220,7 +221,7 @@ public final class CommonUtils {
             JSONObject jsonObject = new JSONObject(PreferenceHelper.getUpdateRes());
             status = jsonObject.getJSONObject("promo_banner").getBoolean("visible");
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
         return status;
     }
@@ -255,7 +256,7 @@ public final class CommonUtils {
             promoBanner.thumbMedium = jsonObject.getString("storeLink");
             promoBanner.id = jsonObject.getString("colorRight");
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
             promoBanner = null;
         }
         return promoBanner;
@@ -314,7 +315,7 @@ public final class CommonUtils {
             browserIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             mContext.startActivity(browserIntent);
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
             showToast(mContext, "Not any app found to handle this operation");
         }
 

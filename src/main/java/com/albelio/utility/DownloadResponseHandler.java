@@ -1,6 +1,7 @@
 package com.albelio.utility;
 
 import com.e.a.a.ac;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 /**
  * Failures are only logged; a successful response is ignored.
@@ -11,7 +12,7 @@ final class DownloadResponseHandler extends ac {
 
     @Override
     public final void a(int i, Throwable th) {
-        com.google.a.a.a.a.a.a_2.a(th);
+        ThrowableExtension.printStackTrace(th);
     }
 
     @Override

@@ -83,7 +83,7 @@ extends AsyncTask {
                 probeRequest.apply(new RequestOptions().c()).b().get();
             }
             catch (Exception e) {
-                ThrowableExtension.a(e);
+                ThrowableExtension.printStackTrace(e);
             }
             // When the first load already delivered the file, the progress is animated up to 100.
             if (this.resourceReady) {
@@ -93,7 +93,7 @@ extends AsyncTask {
                         Thread.sleep(20L);
                     }
                     catch (InterruptedException e) {
-                        ThrowableExtension.a(e);
+                        ThrowableExtension.printStackTrace(e);
                     }
                     if (this.callback == null) continue;
                     this.callback.onProgress(this.progress);
@@ -115,7 +115,7 @@ extends AsyncTask {
             if (!this.destFile.exists() && !this.destFile.createNewFile()) return false;
         }
         catch (InterruptedException | ExecutionException | IOException e) {
-            ThrowableExtension.a(e);
+            ThrowableExtension.printStackTrace(e);
             return false;
         }
         InputStream inputStream = null;
@@ -151,7 +151,7 @@ extends AsyncTask {
                         inputStream.close();
                     }
                     catch (IOException e) {
-                        ThrowableExtension.a(e);
+                        ThrowableExtension.printStackTrace(e);
                     }
                 }
                 if (outputStream != null) {
@@ -159,13 +159,13 @@ extends AsyncTask {
                         outputStream.close();
                     }
                     catch (IOException e) {
-                        ThrowableExtension.a(e);
+                        ThrowableExtension.printStackTrace(e);
                     }
                 }
             }
         }
         catch (IOException e) {
-            ThrowableExtension.a(e);
+            ThrowableExtension.printStackTrace(e);
             return false;
         }
         return result;

@@ -6,6 +6,8 @@ import android.support.v7.widget.fm;
 import android.support.v7.widget.ft;
 import android.util.AttributeSet;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+
 /**
  * Differs from StaggeredGridLayoutManager only in the overridden c.
  */
@@ -28,7 +30,7 @@ public class WrapStaggeredGridLayoutManager extends StaggeredGridLayoutManager {
 		} catch (Exception e) {
 			// After a caught exception the call returns normally, with whatever work the
 			// superclass finished before throwing.
-			com.google.a.a.a.a.a.a_2.a(e);
+			ThrowableExtension.printStackTrace(e);
 		}
 	}
 }
