@@ -5,11 +5,12 @@ import android.view.View;
 import com.wallking.hd.wallpapers.R;
 import com.albelio.utility.CommonUtils;
 import com.albelio.utility.WallpaperJsonParser;
+import com.loopj.android.http.TextHttpResponseHandler;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-final class CategoryResponseHandler extends com.e.a.a.ac {
+final class CategoryResponseHandler extends TextHttpResponseHandler {
 
 	final CategoryWiseListing listing;
 
@@ -18,9 +19,9 @@ final class CategoryResponseHandler extends com.e.a.a.ac {
 	}
 
 	@Override
-	public final void a(int i, Throwable e) {
+	public final void onFailure(int i, Throwable e) {
 		e.printStackTrace();
-		// errorCode keeps the last failure code. d() uses a non-zero value to tell a server error
+		// errorCode keeps the last failure code. onFinish() uses a non-zero value to tell a server error
 		// from lost connectivity.
 		listing.errorCode = i;
 		listing.pageNumber = listing.pageNumber - 1;
@@ -31,7 +32,7 @@ final class CategoryResponseHandler extends com.e.a.a.ac {
 	}
 
 	@Override
-	public final void a(String s) {
+	public final void onSuccess(String s) {
 		// The placeholder is removed before parsing, so new items follow the last real item.
 		if (listing.wallpaperList.contains(listing.loadingItem)) {
 			listing.wallpaperList.remove(listing.loadingItem);
@@ -57,8 +58,8 @@ final class CategoryResponseHandler extends com.e.a.a.ac {
 	}
 
 	@Override
-	public final void d() {
-		super.d();
+	public final void onFinish() {
+		super.onFinish();
 		listing.isLoading = false;
 		listing.swipeRefreshLayout.setRefreshing(false);
 		// The error layout appears only when nothing is loaded. A network plus a recorded error

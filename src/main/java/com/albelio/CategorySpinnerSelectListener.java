@@ -20,8 +20,8 @@ final class CategorySpinnerSelectListener implements AdapterView.OnItemSelectedL
 		listing.spinnerSelectCount += 1;
 		// The first selection is skipped, since a spinner reports one when it is first laid out.
 		if (listing.spinnerSelectCount > 1) {
-			if (listing.requestHandle != null && !listing.requestHandle.b()) {
-				listing.requestHandle.a();
+			if (listing.requestHandle != null && !listing.requestHandle.isFinished()) {
+				listing.requestHandle.cancel();
 			}
 			CategoryModel temp = (CategoryModel) adapterView.getAdapter().getItem(position);
 			PreferenceHelper preferences = listing.preferenceHelper;

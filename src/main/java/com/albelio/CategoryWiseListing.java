@@ -31,13 +31,15 @@ import com.albelio.utility.BusHelper;
 import com.albelio.utility.EventHolder;
 import com.albelio.utility.PreferenceHelper;
 import com.squareup.otto.Subscribe;
+import com.loopj.android.http.RequestHandle;
+import com.loopj.android.http.RequestParams;
 
 import java.util.ArrayList;
 
 public class CategoryWiseListing extends BaseActivity {
 
     ModelCategory category;
-    com.e.a.a.t requestHandle;
+    RequestHandle requestHandle;
 
     private RecyclerView recyclerView;
     private Spinner spinner;
@@ -100,16 +102,16 @@ public class CategoryWiseListing extends BaseActivity {
         errorCode = -1;
         pendingPosition = wallpaperAdapter.a();
 
-        com.e.a.a.v params = new com.e.a.a.v();
-        params.a("cat_id", category.id);
-        params.a("page", pageNumber);
+        RequestParams params = new RequestParams();
+        params.put("cat_id", category.id);
+        params.put("page", pageNumber);
 
         // Uses the same preference test as onSortChanged: 1 sorts by id, and anything else
         // sorts by downloads.
         if (PreferenceHelper.getSelectedCategory() == 1) {
-            params.a("order_by", "id");
+            params.put("order_by", "id");
         } else {
-            params.a("order_by", "downloads");
+            params.put("order_by", "downloads");
         }
 
         // Keeps the pending request in requestHandle; each call replaces it.

@@ -2,17 +2,17 @@ package com.albelio;
 
 import org.json.JSONObject;
 
-import com.e.a.a.ac;
+import com.loopj.android.http.TextHttpResponseHandler;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.albelio.utility.PreferenceHelper;
 
-final class ConfigResponseHandler extends ac {
+final class ConfigResponseHandler extends TextHttpResponseHandler {
     final WallpaperDetailsActivity activity;
     ConfigResponseHandler(WallpaperDetailsActivity wallpaperDetailsActivity) {
         activity = wallpaperDetailsActivity;
     }
     @Override
-    public void a(String response) {
+    public void onSuccess(String response) {
         try {
             JSONObject jsonObject = new JSONObject(response);
             // A missing status or analytics_id throws, and then neither value is stored.
@@ -33,7 +33,7 @@ final class ConfigResponseHandler extends ac {
         }
     }
     @Override
-    public void a(int statusCode, Throwable error) {
+    public void onFailure(int statusCode, Throwable error) {
         ThrowableExtension.printStackTrace(error);
     }
 }

@@ -2,17 +2,17 @@ package com.albelio;
 
 import org.json.JSONObject;
 
-import com.e.a.a.ac;
+import com.loopj.android.http.TextHttpResponseHandler;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.albelio.utility.CommonUtils;
 
-final class ReportResponseHandler extends ac {
+final class ReportResponseHandler extends TextHttpResponseHandler {
     final WallpaperDetailsActivity activity;
     ReportResponseHandler(WallpaperDetailsActivity wallpaperDetailsActivity) {
         activity = wallpaperDetailsActivity;
     }
     @Override
-    public void a(String response) {
+    public void onSuccess(String response) {
         try {
             // Every failure path shows the same toast: false status, an unparsable response or a
             // failed request.
@@ -29,7 +29,7 @@ final class ReportResponseHandler extends ac {
         }
     }
     @Override
-    public void a(int statusCode, Throwable error) {
+    public void onFailure(int statusCode, Throwable error) {
         // This callback shows the toast without passing the error to a_2.
         CommonUtils.showToast(activity,
                 "Failed to submit report");

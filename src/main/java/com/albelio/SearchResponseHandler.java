@@ -5,17 +5,17 @@ import android.view.View;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import com.e.a.a.ac;
+import com.loopj.android.http.TextHttpResponseHandler;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.albelio.utility.WallpaperJsonParser;
 
-final class SearchResponseHandler extends ac {
+final class SearchResponseHandler extends TextHttpResponseHandler {
     final SearchResult owner;
     SearchResponseHandler(SearchResult result) {
         owner = result;
     }
     @Override
-    public void a(String response) {
+    public void onSuccess(String response) {
         // Drop the loading placeholder before parsing so new items follow the real results.
         if (owner.results.contains(owner.loadingItem)) {
             owner.results.remove(owner.loadingItem);
@@ -36,7 +36,7 @@ final class SearchResponseHandler extends ac {
         }
     }
     @Override
-    public void a(int statusCode, Throwable error) {
+    public void onFailure(int statusCode, Throwable error) {
         ThrowableExtension.printStackTrace(error);
         owner.errorCode = statusCode;
         // Undo the page bump from LoadMoreRunnable so the next load asks for the same page.
@@ -47,8 +47,8 @@ final class SearchResponseHandler extends ac {
         }
     }
     @Override
-    public void d() {
-        super.d();
+    public void onFinish() {
+        super.onFinish();
         // Clearing isLoading lets SearchScrollListener start another load.
         owner.isLoading = false;
         owner.progressBar.setVisibility(View.GONE);

@@ -20,6 +20,7 @@ import com.albelio.utility.ApiRequests;
 import com.albelio.utility.BusHelper;
 import com.albelio.utility.EventHolder;
 import com.squareup.otto.Subscribe;
+import com.loopj.android.http.RequestParams;
 
 import java.util.ArrayList;
 
@@ -66,9 +67,9 @@ public class SearchResult extends BaseActivity {
         isLoading = true;
         errorCode = -1;
         pendingPosition = adapter.a();
-        com.e.a.a.v requestParams = new com.e.a.a.v();
-        requestParams.a("search_text", query);
-        requestParams.a("page", page);
+        RequestParams requestParams = new RequestParams();
+        requestParams.put("search_text", query);
+        requestParams.put("page", page);
         // The query carries search_text and page. SearchResponseHandler receives the result.
         ApiRequests.fetchWallpaper("", requestParams, new SearchResponseHandler(this));
     }

@@ -7,13 +7,15 @@ import android.os.Handler;
 import com.wallking.hd.wallpapers.R;
 import com.albelio.utility.ApiRequests;
 import com.albelio.utility.PreferenceHelper;
+import com.loopj.android.http.RequestHandle;
+import com.loopj.android.http.RequestParams;
 
 /**
  * Startup screen. It sends the config request and posts a 3-second timeout alongside it.
  */
 public class SplashActivity extends BaseActivity {
 
-    com.e.a.a.t requestHandle;
+    RequestHandle requestHandle;
     Handler handler=new Handler();
     Runnable timeoutRunnable=new SplashNavigationRunnable(this);
 
@@ -23,7 +25,7 @@ public class SplashActivity extends BaseActivity {
         // MainActivity opens at most once.
         if (activity != null && !activity.isFinishing()) {
             if (activity.requestHandle != null) {
-                activity.requestHandle.a();
+                activity.requestHandle.cancel();
             }
             activity.handler.removeCallbacks(activity.timeoutRunnable);
             activity.startActivity(new Intent(activity, MainActivity.class));
@@ -36,8 +38,8 @@ public class SplashActivity extends BaseActivity {
         super.onBackPressed();
         // Leaving the splash must cancel the timeout, or MainActivity would still open afterwards.
         handler.removeCallbacks(timeoutRunnable);
-        if(requestHandle!=null&&!requestHandle.b()) {
-            requestHandle.a();
+        if(requestHandle!=null&&!requestHandle.isFinished()) {
+            requestHandle.cancel();
         }
     }
 
@@ -47,8 +49,8 @@ public class SplashActivity extends BaseActivity {
         setContentView(R.layout.activity_splash);
 
         final PreferenceHelper preferenceHelper = new PreferenceHelper(this);
-        com.e.a.a.v params = new com.e.a.a.v();
-        requestHandle = ApiRequests.client.a(MyApplication.updateUrl, params, new SplashUpdateResponseHandler(this,preferenceHelper));
+        RequestParams params = new RequestParams();
+        requestHandle = ApiRequests.client.get(MyApplication.updateUrl, params, new SplashUpdateResponseHandler(this,preferenceHelper));
         handler.postDelayed(timeoutRunnable, 3000L);
     }
 }

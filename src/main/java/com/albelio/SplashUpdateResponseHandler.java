@@ -2,11 +2,11 @@ package com.albelio;
 
 import org.json.JSONObject;
 
-import com.e.a.a.ac;
+import com.loopj.android.http.TextHttpResponseHandler;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.albelio.utility.PreferenceHelper;
 
-final class SplashUpdateResponseHandler extends ac {
+final class SplashUpdateResponseHandler extends TextHttpResponseHandler {
     final SplashActivity activity;
     final PreferenceHelper prefHelper;
     SplashUpdateResponseHandler(SplashActivity splashActivity, PreferenceHelper helper) {
@@ -14,7 +14,7 @@ final class SplashUpdateResponseHandler extends ac {
         prefHelper = helper;
     }
     @Override
-    public void a(String response) {
+    public void onSuccess(String response) {
         try {
             // Parsed only to validate; invalid JSON throws before anything is stored.
             new JSONObject(response);
@@ -27,13 +27,13 @@ final class SplashUpdateResponseHandler extends ac {
         }
     }
     @Override
-    public void a(int statusCode, Throwable error) {
+    public void onFailure(int statusCode, Throwable error) {
         ThrowableExtension.printStackTrace(error);
     }
     @Override
-    public void d() {
-        super.d();
-        // The next screen is opened from d(), not from either result callback.
+    public void onFinish() {
+        super.onFinish();
+        // The next screen is opened from onFinish(), not from either result callback.
         SplashActivity.startNextScreen(activity);
     }
 }

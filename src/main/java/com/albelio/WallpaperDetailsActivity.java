@@ -31,6 +31,7 @@ import com.albelio.utility.CommonUtils;
 import com.albelio.utility.CustomViewPager;
 import com.albelio.utility.PreferenceHelper;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+import com.loopj.android.http.RequestParams;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -123,9 +124,9 @@ public class WallpaperDetailsActivity extends BaseActivity {
     // Sends the chosen report reason and message for a wallpaper.
     static void submitReport(WallpaperDetailsActivity activity, int reportId, String mainId, String message) {
         CommonUtils.showToast((Context) activity, "Submitting reports");
-        com.e.a.a.v params = new com.e.a.a.v();
-        params.a("main_id", mainId);
-        params.a("message", message);
+        RequestParams params = new RequestParams();
+        params.put("main_id", mainId);
+        params.put("message", message);
         // The report id goes into the path, e.g. id 3 posts to "reports/3".
         ApiRequests.postRequest("reports/" + reportId, params, new ReportResponseHandler(activity));
     }
@@ -143,29 +144,29 @@ public class WallpaperDetailsActivity extends BaseActivity {
         // loading is set before the request so duplicate page loads can be blocked. hideLoading
         // clears it.
         activity.loading = true;
-        com.e.a.a.v params = new com.e.a.a.v();
+        RequestParams params = new RequestParams();
         // Source 2 asks for most viewed; every other source asks for latest. The empty values only
         // mark which list is requested.
         if (activity.source == 2) {
-            params.a("get_wallpaper_most_viewed", "");
+            params.put("get_wallpaper_most_viewed", "");
         } else {
-            params.a("latest", "");
+            params.put("latest", "");
         }
-        params.a("page", activity.pageNumber);
+        params.put("page", activity.pageNumber);
         ApiRequests.fetchWallpaper("", params, new WallpaperPageLoadHandler(activity));
     }
 
     // Loads the next page of the current category.
     static void loadMoreCategoryWallpapers(WallpaperDetailsActivity activity) {
         activity.loading = true;
-        com.e.a.a.v params = new com.e.a.a.v();
-        params.a("cat_id", activity.categoryId);
-        params.a("page", activity.pageNumber);
+        RequestParams params = new RequestParams();
+        params.put("cat_id", activity.categoryId);
+        params.put("page", activity.pageNumber);
         // Sort order 1 sorts by id; any other value sorts by downloads.
         if (PreferenceHelper.getSelectedCategory() == 1) {
-            params.a("order_by", "id");
+            params.put("order_by", "id");
         } else {
-            params.a("order_by", "downloads");
+            params.put("order_by", "downloads");
         }
         ApiRequests.fetchWallpaper("", params, new WallpaperPageRefreshHandler(activity));
     }
@@ -173,9 +174,9 @@ public class WallpaperDetailsActivity extends BaseActivity {
     // Loads the next page of search results.
     static void loadMoreSearchResults(WallpaperDetailsActivity activity) {
         activity.loading = true;
-        com.e.a.a.v params = new com.e.a.a.v();
-        params.a("search_text", activity.searchString);
-        params.a("page", activity.pageNumber);
+        RequestParams params = new RequestParams();
+        params.put("search_text", activity.searchString);
+        params.put("page", activity.pageNumber);
         ApiRequests.fetchWallpaper("", params, new WallpaperPageRetryHandler(activity));
     }
 
@@ -381,7 +382,7 @@ public class WallpaperDetailsActivity extends BaseActivity {
                 builder.a(new ReportSubmitCallback(this, group, edtMessageReport));
                 builder.b(new DialogCancelCallback(this));
             }else{
-                ApiRequests.postRequest("config", new com.e.a.a.v(), new ConfigResponseHandler(this));
+                ApiRequests.postRequest("config", new RequestParams(), new ConfigResponseHandler(this));
                 CommonUtils.showToast((Context) this, "Wait while loading report config");
             }
         } else {

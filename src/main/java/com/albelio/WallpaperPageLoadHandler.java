@@ -3,11 +3,12 @@ package com.albelio;
 import com.albelio.model.ModelDataPassing;
 import com.albelio.utility.BusHelper;
 import com.albelio.utility.WallpaperJsonParser;
+import com.loopj.android.http.TextHttpResponseHandler;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-final class WallpaperPageLoadHandler extends com.e.a.a.ac {
+final class WallpaperPageLoadHandler extends TextHttpResponseHandler {
 
 	final WallpaperDetailsActivity activity;
 
@@ -17,14 +18,14 @@ final class WallpaperPageLoadHandler extends com.e.a.a.ac {
 
 	//on error
 	@Override
-	public final void a(int i, Throwable e) {
+	public final void onFailure(int i, Throwable e) {
 		e.printStackTrace();
 		activity.pageNumber = activity.pageNumber - 1;
 	}
 
 	//on success
 	@Override
-	public final void a(String s) {
+	public final void onSuccess(String s) {
 		try {
 			JSONArray wallpaperArray = new JSONObject(s).getJSONArray("HD_WALLPAPER");
 			// An empty array shows the no-wallpapers state and leaves the lists and counters
@@ -57,8 +58,8 @@ final class WallpaperPageLoadHandler extends com.e.a.a.ac {
 	}
 
 	@Override
-	public final void d() {
-		super.d();
+	public final void onFinish() {
+		super.onFinish();
 		WallpaperDetailsActivity.hideLoading(activity);
 	}
 

@@ -425,7 +425,7 @@ public class DetailsTest extends AppTest {
         assertEquals("1", follow(WallpaperDetailsActivity.class).wallpaper.id);
     }
 
-    /** Whether the fragment's related-list request is still out (its handler's d() clears it). */
+    /** Whether the fragment's related-list request is still out (its handler's onFinish() clears it). */
     static boolean loading(FragmentWallpaperDetails fragment) {
         try {
             java.lang.reflect.Field field = FragmentWallpaperDetails.class.getDeclaredField("loading");

@@ -51,7 +51,7 @@ public class SplashTest extends AppTest {
             MyApplication.updateUrl = "http://127.0.0.1:" + silent.getLocalPort() + "/update";
             SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
             splash.onBackPressed();
-            assertTrue(splash.requestHandle.b());
+            assertTrue(splash.requestHandle.isFinished());
             idleFor(3000);
         }
         long end = System.currentTimeMillis() + 500;

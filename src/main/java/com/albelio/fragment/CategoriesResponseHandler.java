@@ -6,11 +6,12 @@ import com.wallking.hd.wallpapers.R;
 import com.albelio.model.ModelCategory;
 import com.albelio.utility.CommonUtils;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+import com.loopj.android.http.TextHttpResponseHandler;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-final class CategoriesResponseHandler extends com.e.a.a.ac {
+final class CategoriesResponseHandler extends TextHttpResponseHandler {
     final FragmentCategories fragment;
 
     CategoriesResponseHandler(final FragmentCategories fragment) {
@@ -18,7 +19,7 @@ final class CategoriesResponseHandler extends com.e.a.a.ac {
     }
 
     @Override
-    public final void a(String content) {
+    public final void onSuccess(String content) {
         try {
             // Any parse failure aborts the loop, and categories added before it stay in the list.
             JSONArray array = new JSONObject(content).getJSONArray("HD_WALLPAPER");
@@ -56,15 +57,15 @@ final class CategoriesResponseHandler extends com.e.a.a.ac {
 
 
     @Override
-    public final void a(int statusCode, Throwable error) {
+    public final void onFailure(int statusCode, Throwable error) {
         ThrowableExtension.printStackTrace(error);
         // The status code is kept in selectedPosition for the empty-list check below.
         fragment.selectedPosition = statusCode;
     }
 
     @Override
-    public final void d() {
-        super.d();
+    public final void onFinish() {
+        super.onFinish();
         fragment.swipeRefresh.setRefreshing(false);
         // The error layout shows only when nothing was parsed. A zero status, or no network, reads
         // as no connectivity; anything else reads as the server not responding.

@@ -15,6 +15,7 @@ import com.wallking.hd.wallpapers.R;
 import com.albelio.adapter.CategoryAdapter;
 import com.albelio.model.ModelCategory;
 import com.albelio.utility.ApiRequests;
+import com.loopj.android.http.RequestParams;
 
 import java.util.ArrayList;
 
@@ -52,8 +53,8 @@ public class FragmentCategories extends BaseFragment {
         errorLayout.setVisibility(View.GONE);
         selectedPosition = -1;
         categories.clear();
-        com.e.a.a.v hashmap = new com.e.a.a.v();
-        hashmap.a("cat_list", "");
+        RequestParams hashmap = new RequestParams();
+        hashmap.put("cat_list", "");
         ApiRequests.fetchWallpaper("", hashmap, new CategoriesResponseHandler(this));
     }
 

@@ -35,6 +35,7 @@ import com.albelio.utility.PreferenceHelper;
 import com.albelio.utility.WallpaperDownloadTask;
 import com.albelio.utility.WallpaperDownloadUtils;
 import com.albelio.utility.WrapStaggeredGridLayoutManager;
+import com.loopj.android.http.RequestParams;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -100,10 +101,10 @@ public class FragmentWallpaperDetails extends BaseFragment {
         details.loading = true;
         // totalItems records the adapter count at request time.
         details.totalItems = details.similarAdapter.a();
-        com.e.a.a.v params = new com.e.a.a.v();
-        params.a("limit", limit);
-        params.a("related", "categories");
-        params.a("page", details.currentPage);
+        RequestParams params = new RequestParams();
+        params.put("limit", limit);
+        params.put("related", "categories");
+        params.put("page", details.currentPage);
         params.toString();
         // Related items come from contents/<id> with related=categories; page is currentPage and
         // limit is the page size.

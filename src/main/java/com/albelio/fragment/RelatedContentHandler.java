@@ -2,7 +2,7 @@ package com.albelio.fragment;
 
 import android.view.View;
 
-import com.e.a.a.ac;
+import com.loopj.android.http.TextHttpResponseHandler;
 import com.albelio.utility.WallpaperJsonParser;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Handles the response for one page of related wallpapers and writes the results straight into the
  * owning fragment's fields.
  */
-final class RelatedContentHandler extends ac {
+final class RelatedContentHandler extends TextHttpResponseHandler {
     final FragmentWallpaperDetails details;
     final int requestType;
 
@@ -25,7 +25,7 @@ final class RelatedContentHandler extends ac {
 
 
     @Override
-    public final void a(int offset, Throwable th) {
+    public final void onFailure(int offset, Throwable th) {
         ThrowableExtension.printStackTrace(th);
         // On failure the offset is kept in selectedItem and currentPage steps back by one, but not
         // below page 1, so the failed page does not count as loaded.
@@ -40,7 +40,7 @@ final class RelatedContentHandler extends ac {
     }
 
     @Override
-    public final void a(String response) {
+    public final void onSuccess(String response) {
         // Drop the loading placeholder from the list
         if (this.details.similarWallpapers.contains(this.details.emptyModel)) {
             this.details.similarWallpapers.remove(this.details.emptyModel);
@@ -74,8 +74,8 @@ final class RelatedContentHandler extends ac {
     }
 
     @Override
-    public final void d() {
-        super.d();
+    public final void onFinish() {
+        super.onFinish();
         this.details.similarProgress.setVisibility(View.GONE);
         this.details.loading = false;
         if (this.details.similarWallpapers.isEmpty()) {

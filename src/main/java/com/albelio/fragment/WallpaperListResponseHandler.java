@@ -1,8 +1,9 @@
 package com.albelio.fragment;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+import com.loopj.android.http.TextHttpResponseHandler;
 
-final class WallpaperListResponseHandler extends com.e.a.a.ac {
+final class WallpaperListResponseHandler extends TextHttpResponseHandler {
     final FragmentWallpaperList wallpaperList;
 
     WallpaperListResponseHandler(
@@ -11,12 +12,12 @@ final class WallpaperListResponseHandler extends com.e.a.a.ac {
     }
 
     @Override
-    public final void a(String content) {
+    public final void onSuccess(String content) {
         wallpaperList.parseWallpapers(content);
     }
 
     @Override
-    public final void a(int statusCode, Throwable error) {
+    public final void onFailure(int statusCode, Throwable error) {
         ThrowableExtension.printStackTrace(error);
         this.wallpaperList.serverStatus = statusCode;
         this.wallpaperList.pageNumber = this.wallpaperList.pageNumber - 1;
@@ -30,8 +31,8 @@ final class WallpaperListResponseHandler extends com.e.a.a.ac {
     }
 
     @Override
-    public final void d() {
-        super.d();
+    public final void onFinish() {
+        super.onFinish();
         this.wallpaperList.showEmptyState();
     }
 }

@@ -1,10 +1,19 @@
 package com.albelio.utility;
 
-import a.a.a.a.k_2;
+import cz.msebera.android.httpclient.HttpEntity;
+import cz.msebera.android.httpclient.client.methods.HttpEntityEnclosingRequestBase;
+import cz.msebera.android.httpclient.client.methods.HttpPost;
+import cz.msebera.android.httpclient.impl.client.DefaultHttpClient;
+import cz.msebera.android.httpclient.protocol.HttpContext;
 
 import android.text.TextUtils;
 
 import com.albelio.MyApplication;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestHandle;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.ResponseHandlerInterface;
+import com.loopj.android.http.RetryHandler;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.UnsupportedEncodingException;
@@ -14,17 +23,17 @@ import java.net.URLEncoder;
 public final class ApiRequests {
 
     /**
-     * One shared client for every request. getClient re-applies the z(1, 5000) setting on each
-     * call.
+     * One shared client for every request. getClient re-applies the RetryHandler(1, 5000) setting
+     * on each call.
      */
-    public static com.e.a.a.a_2 client = new com.e.a.a.a_2();
+    public static AsyncHttpClient client = new AsyncHttpClient();
 
-    private static com.e.a.a.a_2 getClient() {
-        client.b.a(new com.e.a.a.z(1, 5000));
+    private static AsyncHttpClient getClient() {
+        client.httpClient.setHttpRequestRetryHandler(new RetryHandler(1, 5000));
         return client;
     }
 
-    public static com.e.a.a.t fetchWallpaper(String url, com.e.a.a.v params, com.e.a.a.g responseHandler) {
+    public static RequestHandle fetchWallpaper(String url, RequestParams params, ResponseHandlerInterface responseHandler) {
         try {
             // URLEncoder form-encodes spaces as "+", which the next line turns into "%20". For
             // example, "a b" becomes "a+b", then "a%20b".
@@ -34,8 +43,8 @@ public final class ApiRequests {
         }
         url = url.replaceAll("\\+", "%20");
         // Mutates the caller's params: every request also carries "show" with MyApplication.showText.
-        params.a("show", MyApplication.showText);
-        return getClient().a(buildUrl(url), params, responseHandler);
+        params.put("show", MyApplication.showText);
+        return getClient().get(buildUrl(url), params, responseHandler);
     }
 
     /**
@@ -44,33 +53,33 @@ public final class ApiRequests {
      */
     public static void updateViewCount(String wallpaperId) {
         if (!TextUtils.isEmpty(wallpaperId)) {
-            com.e.a.a.v fetchViewCount = new com.e.a.a.v();
-            fetchViewCount.a("update_view_count_wallpaper_id", wallpaperId);
+            RequestParams fetchViewCount = new RequestParams();
+            fetchViewCount.put("update_view_count_wallpaper_id", wallpaperId);
             ApiRequests.fetchWallpaper("", fetchViewCount, new ViewCountResponseHandler());
         }
         return;
     }
 
-    public static com.e.a.a.t postRequest(String url, com.e.a.a.v params, com.e.a.a.g responseHandler) {
+    public static RequestHandle postRequest(String url, RequestParams params, ResponseHandlerInterface responseHandler) {
         try {
             url = URLEncoder.encode(url, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             ThrowableExtension.printStackTrace(e);
         }
         url = url.replaceAll("\\+", "%20");
-        params.a("show", MyApplication.showText);
-        com.e.a.a.a_2 httpClient = ApiRequests.getClient();
+        params.put("show", MyApplication.showText);
+        AsyncHttpClient httpClient = ApiRequests.getClient();
         String requestUrl = ApiRequests.buildUrl(url);
-        k_2 entity = com.e.a.a.a_2.a(params, responseHandler);
-        a.a.a.a.i.b.k clientImpl = httpClient.b;
-        a.a.a.a.n.e httpContext = httpClient.c_3;
+        HttpEntity entity = AsyncHttpClient.paramsToEntity(params, responseHandler);
+        DefaultHttpClient clientImpl = httpClient.httpClient;
+        HttpContext httpContext = httpClient.httpContext;
         // URI.create throws IllegalArgumentException if the built string is not a valid URI.
-        a.a.a.a.b.c.g request = new a.a.a.a.b.c.j(URI.create(requestUrl).normalize());
+        HttpEntityEnclosingRequestBase request = new HttpPost(URI.create(requestUrl).normalize());
         // Without an entity the request is sent with no body.
         if (entity != null) {
-            request.a_4 = entity;
+            request.entity = entity;
         }
-        return httpClient.a(clientImpl, httpContext, request, responseHandler);
+        return httpClient.sendRequest(clientImpl, httpContext, request, responseHandler);
     }
 
     public static void recordLike(String wallpaperId) {
@@ -87,8 +96,8 @@ public final class ApiRequests {
 
     public static void recordDownload(String wallpaperId) {
         if (!TextUtils.isEmpty(wallpaperId)) {
-            com.e.a.a.v fetchDownloads = new com.e.a.a.v();
-            fetchDownloads.a("wallpaper_download_id", wallpaperId);
+            RequestParams fetchDownloads = new RequestParams();
+            fetchDownloads.put("wallpaper_download_id", wallpaperId);
             ApiRequests.fetchWallpaper("", fetchDownloads, new DownloadResponseHandler());
         }
         return;

@@ -1,21 +1,21 @@
 package com.albelio.utility;
 
-import com.e.a.a.ac;
+import com.loopj.android.http.TextHttpResponseHandler;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 /**
  * Failures are only logged; a successful response is ignored.
  */
-final class DownloadResponseHandler extends ac {
+final class DownloadResponseHandler extends TextHttpResponseHandler {
     DownloadResponseHandler() {
     }
 
     @Override
-    public final void a(int i, Throwable th) {
+    public final void onFailure(int i, Throwable th) {
         ThrowableExtension.printStackTrace(th);
     }
 
     @Override
-    public final void a(String str) {
+    public final void onSuccess(String str) {
     }
 }

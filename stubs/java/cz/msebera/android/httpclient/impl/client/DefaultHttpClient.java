@@ -2,7 +2,11 @@
  * Stand-in for cz.msebera httpclient's DefaultHttpClient (as loopj drives it): sends a request
  * over java.net, retrying as its retry handler says when no answer arrives.
  */
-package a.a.a.a.i.b;
+package cz.msebera.android.httpclient.impl.client;
+
+import com.loopj.android.http.RetryHandler;
+
+import cz.msebera.android.httpclient.HttpEntity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -12,12 +16,11 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-public class k {
+public class DefaultHttpClient {
     private static final int TIMEOUT_MS = 10000;
-    private volatile com.e.a.a.z retryHandler;
+    private volatile RetryHandler retryHandler;
 
-    /** setHttpRequestRetryHandler */
-    public void a(com.e.a.a.z handler) {
+    public void setHttpRequestRetryHandler(RetryHandler handler) {
         retryHandler = handler;
     }
 
@@ -25,14 +28,14 @@ public class k {
      * Sends the request and returns the body of a 2xx answer as UTF-8 text. Any other status
      * throws StatusException; no answer at all throws the IOException of the last attempt.
      */
-    public String execute(String method, String url, a.a.a.a.k_2 entity) throws IOException {
+    public String execute(String method, String url, HttpEntity entity) throws IOException {
         for (int attempt = 1; ; attempt++) {
             try {
                 return executeOnce(method, url, entity);
             } catch (StatusException e) {
                 throw e;
             } catch (IOException e) {
-                com.e.a.a.z retry = retryHandler;
+                RetryHandler retry = retryHandler;
                 if (retry == null || !retry.retryRequest(e, attempt)) {
                     throw e;
                 }
@@ -40,7 +43,7 @@ public class k {
         }
     }
 
-    private String executeOnce(String method, String url, a.a.a.a.k_2 entity) throws IOException {
+    private String executeOnce(String method, String url, HttpEntity entity) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         try {
             connection.setConnectTimeout(TIMEOUT_MS);

@@ -1,13 +1,13 @@
 /*
  * Stand-in for cz.msebera httpclient's HttpPost.
  */
-package a.a.a.a.b.c;
+package cz.msebera.android.httpclient.client.methods;
 
 import java.net.URI;
 
-public class j extends g {
+public class HttpPost extends HttpEntityEnclosingRequestBase {
 
-    public j(URI uri) {
+    public HttpPost(URI uri) {
         super(uri);
     }
 

@@ -2,15 +2,15 @@
  * Stand-in for loopj's RetryHandler: a request that gets no answer is sent again, up to the
  * given number of retries, after a pause of the given milliseconds.
  */
-package com.e.a.a;
+package com.loopj.android.http;
 
 import java.io.IOException;
 
-public class z {
+public class RetryHandler {
     private final int maxRetries;
     private final int sleepMs;
 
-    public z(int maxRetries, int sleepMs) {
+    public RetryHandler(int maxRetries, int sleepMs) {
         this.maxRetries = maxRetries;
         this.sleepMs = sleepMs;
     }

@@ -2,13 +2,13 @@
  * Stand-in for cz.msebera httpclient's HttpEntity (as loopj builds it): a request body and its
  * content type.
  */
-package a.a.a.a;
+package cz.msebera.android.httpclient;
 
-public class k_2 {
+public class HttpEntity {
     public final byte[] content;
     public final String contentType;
 
-    public k_2(byte[] content, String contentType) {
+    public HttpEntity(byte[] content, String contentType) {
         this.content = content;
         this.contentType = contentType;
     }

@@ -2,17 +2,17 @@
  * Stand-in for loopj's RequestHandle: cancels a request (its handler then hears nothing) and
  * tells whether it is finished.
  */
-package com.e.a.a;
+package com.loopj.android.http;
 
 import java.util.concurrent.Future;
 
-public class t {
+public class RequestHandle {
     volatile boolean cancelled;
     volatile boolean finished;
     volatile Future<?> future;
 
-    /** cancel: the handler is called back no more */
-    public boolean a() {
+    /** The handler is called back no more (loopj's cancel takes mayInterruptIfRunning; true here). */
+    public boolean cancel() {
         if (finished) {
             return false;
         }
@@ -25,8 +25,8 @@ public class t {
         return true;
     }
 
-    /** isFinished: the handler was called back, or the request was cancelled */
-    public boolean b() {
+    /** The handler was called back, or the request was cancelled. */
+    public boolean isFinished() {
         return finished;
     }
 }

@@ -2,7 +2,7 @@
  * Stand-in for cz.msebera httpclient's HttpContext: the context a request is sent in (the client
  * keeps no state in it).
  */
-package a.a.a.a.n;
+package cz.msebera.android.httpclient.protocol;
 
-public class e {
+public class HttpContext {
 }
