@@ -28,7 +28,7 @@ public abstract class s {
 
     public abstract boolean d();
 
-    public abstract boolean a(int variableId, Object variable);
+    public abstract boolean setVariable(int variableId, Object variable);
 
     protected static Object[] a(e component, View root, int count, ab includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[count];

@@ -3,7 +3,7 @@ package carbon.binding;
 import android.databinding.ab;
 import android.databinding.e;
 import android.databinding.s;
-import android.databinding.a.a_2;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -101,9 +101,9 @@ public final class AvatarTextSubtext2DateBinding extends s {
 			subtitle = null;
 		}
 		if ((l & 3L) != 0L) {
-			a_2.a(subtitleView, subtitle);
-			a_2.a(titleView, title);
-			a_2.a(dateView, date);
+			TextViewBindingAdapter.setText(subtitleView, subtitle);
+			TextViewBindingAdapter.setText(titleView, title);
+			TextViewBindingAdapter.setText(dateView, date);
 			avatarView.setImageDrawable(d);
 		}
 	}
@@ -117,7 +117,7 @@ public final class AvatarTextSubtext2DateBinding extends s {
 	}
 
 	@Override
-	public final boolean a(int variableId, Object variable) {
+	public final boolean setVariable(int variableId, Object variable) {
 		boolean flag;
 		if (1 == variableId) {
 			item = (AvatarItem) variable;

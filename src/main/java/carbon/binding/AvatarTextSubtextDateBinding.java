@@ -100,9 +100,9 @@ public final class AvatarTextSubtextDateBinding extends s {
 			subtitle = null;
 		}
 		if ((l & 3L) != 0L) {
-			android.databinding.a.a_2.a(subtitleView, subtitle);
-			android.databinding.a.a_2.a(titleView, title);
-			android.databinding.a.a_2.a(dateView, date);
+			android.databinding.adapters.TextViewBindingAdapter.setText(subtitleView, subtitle);
+			android.databinding.adapters.TextViewBindingAdapter.setText(titleView, title);
+			android.databinding.adapters.TextViewBindingAdapter.setText(dateView, date);
 			avatarView.setImageDrawable(d);
 		}
 	}
@@ -116,7 +116,7 @@ public final class AvatarTextSubtextDateBinding extends s {
 	}
 
 	@Override
-	public final boolean a(int variableId, Object variable) {
+	public final boolean setVariable(int variableId, Object variable) {
 		boolean flag;
 		// Ids other than 1 return false with no state change. A non-AvatarItem value fails the
 		// cast, but null is stored.

@@ -3,7 +3,7 @@ package carbon.binding;
 import android.databinding.ab;
 import android.databinding.e;
 import android.databinding.s;
-import android.databinding.a.a_2;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -81,12 +81,12 @@ public final class CheckBoxTextBinding extends s {
 		if ((l & 3L) != 0L)
 			s1 = String.valueOf(invRef);
 		if ((l & 3L) != 0L) {
-			a_2.a(textView, s1);
+			TextViewBindingAdapter.setText(textView, s1);
 		}
 	}
 
 	@Override
-	public final boolean a(int variableId, Object variable) {
+	public final boolean setVariable(int variableId, Object variable) {
 		boolean flag;
 		// Only id 1 is accepted. Any object, or null, is stored without a cast.
 		if (1 == variableId) {

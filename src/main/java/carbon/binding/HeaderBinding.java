@@ -3,7 +3,7 @@ package carbon.binding;
 import android.databinding.ab;
 import android.databinding.e;
 import android.databinding.s;
-import android.databinding.a.a_2;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -82,12 +82,12 @@ public final class HeaderBinding extends s {
 		if ((l & 3L) != 0L && headeritem != null)
 			title = headeritem.getTitle();
 		if ((l & 3L) != 0L) {
-			a_2.a(titleView, title);
+			TextViewBindingAdapter.setText(titleView, title);
 		}
 	}
 
 	@Override
-	public final boolean a(int variableId, Object variable) {
+	public final boolean setVariable(int variableId, Object variable) {
 		boolean flag;
 		// Ids other than 1 return false and change nothing. A non-HeaderItem value fails the cast,
 		// but null is stored.

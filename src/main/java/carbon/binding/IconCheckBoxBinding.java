@@ -3,7 +3,7 @@ package carbon.binding;
 import android.databinding.ab;
 import android.databinding.e;
 import android.databinding.s;
-import android.databinding.a.a_2;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -81,7 +81,7 @@ public final class IconCheckBoxBinding extends s {
 		}
 		if ((l & 3L) != 0L) {
 			checkBox.setChecked(flag);
-			a_2.a(textView, s);
+			TextViewBindingAdapter.setText(textView, s);
 		}
 	}
 
@@ -94,7 +94,7 @@ public final class IconCheckBoxBinding extends s {
 	}
 
 	@Override
-	public final boolean a(int variableId, Object variable) {
+	public final boolean setVariable(int variableId, Object variable) {
 		boolean flag;
 		// Ids other than 1 return false and change nothing. A non-CheckBoxItem value fails the
 		// cast, but null is stored.

@@ -3,7 +3,7 @@ package carbon.binding;
 import android.databinding.ab;
 import android.databinding.e;
 import android.databinding.s;
-import android.databinding.a.a_2;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -97,7 +97,7 @@ public final class IconDropDownBinding extends s {
 			s = String.valueOf(serializable);
 		}
 		if ((l & 3L) != 0L) {
-			a_2.a(dropDown, s);
+			TextViewBindingAdapter.setText(dropDown, s);
 			iconView.setImageDrawable(d);
 			inputLayout.setLabel(s1);
 		}
@@ -112,7 +112,7 @@ public final class IconDropDownBinding extends s {
 	}
 
 	@Override
-	public final boolean a(int variableId, Object variable) {
+	public final boolean setVariable(int variableId, Object variable) {
 		boolean flag;
 		// Ids other than 1 return false and change nothing. A value that is not an
 		// IconDropDownItem fails the cast, but null is stored.

@@ -3,7 +3,7 @@ package carbon.binding;
 import android.databinding.ab;
 import android.databinding.e;
 import android.databinding.s;
-import android.databinding.a.a_2;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -88,7 +88,7 @@ public final class IconPasswordBinding extends s {
 			d = iconpassworditem.getIcon();
 		}
 		if ((l & 3L) != 0L) {
-			a_2.a(editText, text);
+			TextViewBindingAdapter.setText(editText, text);
 			iconView.setImageDrawable(d);
 			inputLayout.setLabel(label);
 		}
@@ -103,7 +103,7 @@ public final class IconPasswordBinding extends s {
 	}
 
 	@Override
-	public final boolean a(int variableId, Object variable) {
+	public final boolean setVariable(int variableId, Object variable) {
 		boolean flag;
 		// Ids other than 1 return false and change nothing. A value that is not an
 		// IconPasswordItem fails the cast, but null is stored.

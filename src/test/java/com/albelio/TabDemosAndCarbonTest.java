@@ -54,7 +54,7 @@ public class TabDemosAndCarbonTest extends AppTest {
         CustomTabExample example = Robolectric.buildActivity(CustomTabExample.class).setup().get();
         View row = LayoutInflater.from(example).inflate(R.layout.carbon_row_header, null, false);
         HeaderBinding header = HeaderBinding.inflate(row, null);
-        header.a(1, (HeaderItem) () -> "Popular");
+        header.setVariable(1, (HeaderItem) () -> "Popular");
         idleFor(100);
         assertEquals("Popular", header.titleView.getText().toString());
 
