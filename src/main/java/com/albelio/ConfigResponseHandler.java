@@ -2,17 +2,17 @@ package com.albelio;
 
 import org.json.JSONObject;
 
-import com.e.a.a.ac;
-import com.google.a.a.a.a.a.a_2;
+import com.loopj.android.http.TextHttpResponseHandler;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.albelio.utility.PreferenceHelper;
 
-final class ConfigResponseHandler extends ac {
+final class ConfigResponseHandler extends TextHttpResponseHandler {
     final WallpaperDetailsActivity activity;
     ConfigResponseHandler(WallpaperDetailsActivity wallpaperDetailsActivity) {
         activity = wallpaperDetailsActivity;
     }
     @Override
-    public void a(String response) {
+    public void onSuccess(String response) {
         try {
             JSONObject jsonObject = new JSONObject(response);
             // A missing status or analytics_id throws, and then neither value is stored.
@@ -29,11 +29,11 @@ final class ConfigResponseHandler extends ac {
                 configHelper.editor.commit();
             }
         } catch (Exception e) {
-            a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
     }
     @Override
-    public void a(int statusCode, Throwable error) {
-        a_2.a(error);
+    public void onFailure(int statusCode, Throwable error) {
+        ThrowableExtension.printStackTrace(error);
     }
 }

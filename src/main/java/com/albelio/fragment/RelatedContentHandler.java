@@ -2,8 +2,9 @@ package com.albelio.fragment;
 
 import android.view.View;
 
-import com.e.a.a.ac;
+import com.loopj.android.http.TextHttpResponseHandler;
 import com.albelio.utility.WallpaperJsonParser;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -12,7 +13,7 @@ import org.json.JSONObject;
  * Handles the response for one page of related wallpapers and writes the results straight into the
  * owning fragment's fields.
  */
-final class RelatedContentHandler extends ac {
+final class RelatedContentHandler extends TextHttpResponseHandler {
     final FragmentWallpaperDetails details;
     final int requestType;
 
@@ -24,8 +25,8 @@ final class RelatedContentHandler extends ac {
 
 
     @Override
-    public final void a(int offset, Throwable th) {
-        com.google.a.a.a.a.a.a_2.a(th);
+    public final void onFailure(int offset, Throwable th) {
+        ThrowableExtension.printStackTrace(th);
         // On failure the offset is kept in selectedItem and currentPage steps back by one, but not
         // below page 1, so the failed page does not count as loaded.
         this.details.selectedItem = offset;
@@ -39,7 +40,7 @@ final class RelatedContentHandler extends ac {
     }
 
     @Override
-    public final void a(String response) {
+    public final void onSuccess(String response) {
         // Drop the loading placeholder from the list
         if (this.details.similarWallpapers.contains(this.details.emptyModel)) {
             this.details.similarWallpapers.remove(this.details.emptyModel);
@@ -67,14 +68,14 @@ final class RelatedContentHandler extends ac {
                 this.details.loadedCount += related_content_array.length();
             }
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
 
     }
 
     @Override
-    public final void d() {
-        super.d();
+    public final void onFinish() {
+        super.onFinish();
         this.details.similarProgress.setVisibility(View.GONE);
         this.details.loading = false;
         if (this.details.similarWallpapers.isEmpty()) {
