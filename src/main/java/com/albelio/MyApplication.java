@@ -62,7 +62,7 @@ public class MyApplication extends MultiDexApplication {
         }
         shareText = "Wallpapers Fan? Get Most Beautiful and Unique collection of 4K Wallpapers.\nAvailable on Play Store: https://play.google.com/store/apps/details?id=" + getPackageName() + "&referrer=utm_source%3DappShare%26anid%3Dadmob";
 
-        com.facebook.ads.l.a("YOUR_TEST_DEVICE_HASH");
+        com.facebook.ads.AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
         // Assigned only at the end of onCreate. getInstance returns null before then.
         instance = this;
         AnalyticsTrackers.initialize2(this);

@@ -2,15 +2,15 @@ package com.albelio;
 
 import android.view.View;
 
+import com.facebook.ads.Ad;
 import com.facebook.ads.AdChoicesView;
-import com.facebook.ads.at;
-import com.facebook.ads.b_2;
-import com.facebook.ads.i;
+import com.facebook.ads.AdError;
+import com.facebook.ads.NativeAdListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-final class NativeAdEventListener implements at {
+final class NativeAdEventListener implements NativeAdListener {
     final WallpaperDetailsActivity activity;
     NativeAdEventListener(WallpaperDetailsActivity wallpaperDetailsActivity) {
         activity = wallpaperDetailsActivity;
@@ -20,7 +20,7 @@ final class NativeAdEventListener implements at {
      * as clickable, then shows the container.
      */
     @Override
-    public void a(b_2 ad) {
+    public void onAdLoaded(Ad ad) {
         if (activity.nativeBannerAd != null)
             activity.nativeBannerAd.a.s();
         activity.adTitle.setText(activity.nativeBannerAd.a.f());
@@ -34,13 +34,13 @@ final class NativeAdEventListener implements at {
         clickableViews.add(activity.adTitle);
         clickableViews.add(activity.adCallToAction);
         clickableViews.add(activity.adContainer);
-        activity.nativeBannerAd.a(activity.adContainer, activity.adIconView, clickableViews);
+        activity.nativeBannerAd.registerViewForInteraction(activity.adContainer, activity.adIconView, clickableViews);
         activity.adContainer.setVisibility(View.VISIBLE);
     }
     /**
      * On error the container keeps whatever visibility it had.
      */
     @Override
-    public void a(b_2 ad, i adError) {
+    public void onError(Ad ad, AdError adError) {
     }
 }

@@ -69,7 +69,7 @@ public class WallpaperDetailsActivity extends BaseActivity {
     RelativeLayout adChoicesContainer;
     TextView adSponsoredLabel;
     ViewGroup adContainer;
-    com.facebook.ads.az nativeBannerAd;
+    com.facebook.ads.NativeBannerAd nativeBannerAd;
     String searchString = null, categoryId = null;
 
     int totalVideos = 0;
@@ -275,9 +275,9 @@ public class WallpaperDetailsActivity extends BaseActivity {
         // shift the content.
         adContainer.setVisibility(View.INVISIBLE);
 
-        nativeBannerAd = new com.facebook.ads.az(this, getString(R.string.facebook_ad_native_banner_details));
-        nativeBannerAd.a(new NativeAdEventListener(this));
-        nativeBannerAd.b();
+        nativeBannerAd = new com.facebook.ads.NativeBannerAd(this, getString(R.string.facebook_ad_native_banner_details));
+        nativeBannerAd.setAdListener(new NativeAdEventListener(this));
+        nativeBannerAd.loadAd();
 
         // Posted so it runs on a later main-thread pass, after the pager has been attached and
         // laid out.

@@ -14,7 +14,7 @@ public class AdIconView extends ImageView {
     }
 
     /** binds the ad's icon; an unfilled ad has none */
-    public void a(an ad, boolean unused) {
+    public void a(NativeAd ad, boolean unused) {
         setImageDrawable(null);
     }
 }

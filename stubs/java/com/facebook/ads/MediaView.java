@@ -14,7 +14,7 @@ public class MediaView extends FrameLayout {
     }
 
     /** setNativeAd: an unfilled ad has no media to show */
-    public void setNativeAd(an ad) {
+    public void setNativeAd(NativeAd ad) {
         removeAllViews();
     }
 }

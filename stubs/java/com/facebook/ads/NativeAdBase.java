@@ -1,5 +1,6 @@
 /*
- * Stand-in for Audience Network's NativeAdBase (ads are not rebuilt): the part the native ads share.
+ * Stand-in for Audience Network's NativeAdBase and its MediaCacheFlag (ads are not rebuilt): the
+ * part the native ads share.
  * No load is ever filled here, so the ad has no texts and nothing to register views for.
  */
 package com.facebook.ads;
@@ -8,12 +9,17 @@ import android.view.View;
 
 import java.util.List;
 
-public abstract class NativeAdBase implements b_2 {
+public abstract class NativeAdBase implements Ad {
     /** the ad's data and the views registered for it */
     public final Data a;
 
     NativeAdBase(Data data) {
         this.a = data;
+    }
+
+    /** which media are cached before the load ends */
+    public enum MediaCacheFlag {
+        ALL
     }
 
     /** The ad's texts and its registered views. */

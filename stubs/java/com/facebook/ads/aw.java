@@ -5,14 +5,14 @@
 package com.facebook.ads;
 
 public class aw {
-    final av manager;
+    final NativeAdsManager manager;
 
-    public aw(av manager, as cacheFlag) {
+    public aw(NativeAdsManager manager, NativeAdBase.MediaCacheFlag cacheFlag) {
         this.manager = manager;
     }
 
     /** the load failed */
-    public void a(i error) {
-        manager.g_3.a(error);
+    public void a(AdError error) {
+        manager.g_3.onAdError(error);
     }
 }

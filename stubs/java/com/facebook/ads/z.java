@@ -5,14 +5,14 @@
 package com.facebook.ads;
 
 public class z {
-    final y ad;
+    final InterstitialAd ad;
 
-    public z(y ad) {
+    public z(InterstitialAd ad) {
         this.ad = ad;
     }
 
     /** the load or the show failed */
-    public void a(i error) {
-        ad.g_3.a(ad, error);
+    public void a(AdError error) {
+        ad.g_3.onError(ad, error);
     }
 }

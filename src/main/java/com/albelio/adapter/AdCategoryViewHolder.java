@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.ads.AdIconView;
-import com.facebook.ads.az;
+import com.facebook.ads.NativeBannerAd;
 import com.wallking.hd.wallpapers.R;
 
 /**
@@ -23,7 +23,7 @@ final class AdCategoryViewHolder extends RecyclerView.ViewHolder {
     TextView sponsoredLabel;
     RelativeLayout adChoicesContainer;
     Button ctaButton;
-    az nativeAd;
+    NativeBannerAd nativeAd;
     final CategoryAdapter adapter;
 
     public AdCategoryViewHolder(final CategoryAdapter adapter, View view) {
@@ -39,9 +39,9 @@ final class AdCategoryViewHolder extends RecyclerView.ViewHolder {
         // INVISIBLE rather than GONE, so the row keeps its size while empty until the listener
         // reveals it.
         nativeContainer.setVisibility(View.INVISIBLE);
-        nativeAd = new az(adapter.context, adapter.context.getString(R.string.facebook_banner_native_category));
-        // The listener is registered first, so it is already in place when b() runs.
-        nativeAd.a(new NativeAdListener(this, adapter));
-        nativeAd.b();
+        nativeAd = new NativeBannerAd(adapter.context, adapter.context.getString(R.string.facebook_banner_native_category));
+        // The listener is registered first, so it is already in place when loadAd() runs.
+        nativeAd.setAdListener(new NativeAdListener(this, adapter));
+        nativeAd.loadAd();
     }
 }

@@ -1,11 +1,11 @@
 package com.albelio.adapter;
 
-import com.facebook.ads.ay;
+import com.facebook.ads.NativeAdsManager;
 
 /**
- * Rebinds all rows when a() fires, so ad rows bound before ads arrived get another pass.
+ * Rebinds all rows when onAdsLoaded() fires, so ad rows bound before ads arrived get another pass.
  */
-final class AdLoadedListener implements ay {
+final class AdLoadedListener implements NativeAdsManager.Listener {
     final WallpaperListAdapter adapter;
 
     AdLoadedListener(WallpaperListAdapter adapter) {
@@ -13,7 +13,7 @@ final class AdLoadedListener implements ay {
     }
 
     @Override
-    public final void a() {
+    public final void onAdsLoaded() {
         adapter.notifyDataSetChanged();
     }
 }

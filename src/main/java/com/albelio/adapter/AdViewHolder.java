@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.facebook.ads.AdIconView;
 import com.facebook.ads.MediaView;
-import com.facebook.ads.an;
+import com.facebook.ads.NativeAd;
 import com.wallking.hd.wallpapers.R;
 
 class AdViewHolder extends RecyclerView.ViewHolder {
@@ -25,7 +25,7 @@ class AdViewHolder extends RecyclerView.ViewHolder {
     /**
      * Ads chosen for this holder, by adapter position. A null entry counts as absent.
      */
-    SparseArray<an> adCache = new SparseArray<>();
+    SparseArray<NativeAd> adCache = new SparseArray<>();
     final WallpaperListAdapter adapter;
 
 

@@ -2,20 +2,19 @@ package com.albelio.adapter;
 
 import android.view.View;
 
+import com.facebook.ads.Ad;
 import com.facebook.ads.AdChoicesView;
-import com.facebook.ads.at;
-import com.facebook.ads.b_2;
-import com.facebook.ads.i;
+import com.facebook.ads.AdError;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Callback for one AdCategoryViewHolder. The one-argument a() fills and reveals the row. The
- * two-argument a(), which receives a value named adError, is empty, so the row stays invisible
+ * Callback for one AdCategoryViewHolder. onAdLoaded() fills and reveals the row. onError(),
+ * which receives a value named adError, is empty, so the row stays invisible
  * after it.
  */
-final class NativeAdListener implements at {
+final class NativeAdListener implements com.facebook.ads.NativeAdListener {
     final AdCategoryViewHolder holder;
     final CategoryAdapter adapter;
 
@@ -25,7 +24,7 @@ final class NativeAdListener implements at {
     }
 
     @Override
-    public final void a(b_2 ad) {
+    public final void onAdLoaded(Ad ad) {
         if(holder.nativeAd != null) {
             holder.nativeAd.a.s();
         }
@@ -41,13 +40,13 @@ final class NativeAdListener implements at {
         clickableViewsViews.add(holder.titleView);
         clickableViewsViews.add(holder.ctaButton);
         clickableViewsViews.add(holder.nativeContainer);
-        holder.nativeAd.a(holder.nativeContainer, holder.adIcon, clickableViewsViews);
+        holder.nativeAd.registerViewForInteraction(holder.nativeContainer, holder.adIcon, clickableViewsViews);
         // The row is shown last, after the text and the choices view are set, so it never appears
         // half filled.
         holder.nativeContainer.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public final void a(b_2 ad, i adError) {
+    public final void onError(Ad ad, AdError adError) {
     }
 }

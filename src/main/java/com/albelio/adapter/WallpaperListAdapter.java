@@ -13,9 +13,9 @@ import com.bumptech.glide.q;
 import com.facebook.ads.AdChoicesView;
 import com.facebook.ads.AdIconView;
 import com.facebook.ads.MediaView;
-import com.facebook.ads.an;
-import com.facebook.ads.as;
-import com.facebook.ads.av;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdBase;
+import com.facebook.ads.NativeAdsManager;
 import com.facebook.ads.aw;
 import com.facebook.ads.internal.q_2;
 import com.facebook.ads.internal.r.i;
@@ -35,7 +35,7 @@ public final class WallpaperListAdapter extends RecyclerView.Adapter {
     public OnWallpaperClickListener listener;
     Context context;
     ArrayList items;
-    av nativeAdManager;
+    NativeAdsManager nativeAdManager;
     q requestManager;
     PreferenceHelper preferences;
     private int imageWidth;
@@ -50,16 +50,16 @@ public final class WallpaperListAdapter extends RecyclerView.Adapter {
         // dropped.
         imageWidth = (screenWidth - margin) / 2;
         requestManager = c_2.b(context);
-        nativeAdManager = new av(context, context.getString(R.string.ad_native_facebook_listing));
-        av manager = nativeAdManager;
-        as cacheFlag = as.ALL;
+        nativeAdManager = new NativeAdsManager(context, context.getString(R.string.ad_native_facebook_listing));
+        NativeAdsManager manager = nativeAdManager;
+        NativeAdBase.MediaCacheFlag cacheFlag = NativeAdBase.MediaCacheFlag.ALL;
         i adType = i.NATIVE_UNKNOWN;
         int adCount = nativeAdManager.d;
         // An existing q_2 triggers the static q_2.b() before it is replaced.
         if (manager.h != null) {
             q_2.b();
         }
-        manager.h = new q_2(manager.b, manager.c, adType, av.a, adCount);
+        manager.h = new q_2(manager.b, manager.c, adType, NativeAdsManager.a, adCount);
         // When manager.i is set, the new q_2 has a cleared and its c_3 runnable removed from b
         // before use.
         if (manager.i) {
@@ -117,28 +117,28 @@ public final class WallpaperListAdapter extends RecyclerView.Adapter {
             // loading row has nothing to bind
         } else if (holder1.getItemViewType() == 3) {
             AdViewHolder nativeAdViewHolder = (AdViewHolder) holder1;
-            an nativeAd = null;
+            NativeAd nativeAd = null;
             // Until manager.j is true, the row stays hidden and nothing is cached for this
             // position, so a later bind tries again.
             if (!nativeAdViewHolder.adapter.nativeAdManager.j) {
                 nativeAdViewHolder.container.setVisibility(View.INVISIBLE);
             } else if (nativeAdViewHolder.adCache.size() > 0 && nativeAdViewHolder.adCache.get(position, null) != null) {
-                nativeAd = (an) nativeAdViewHolder.adCache.get(position);
+                nativeAd = (NativeAd) nativeAdViewHolder.adCache.get(position);
             } else {
-                av nativeAdManager = nativeAdViewHolder.adapter.nativeAdManager;
+                NativeAdsManager nativeAdManager = nativeAdViewHolder.adapter.nativeAdManager;
                 // With no ads loaded, null is stored. The check above treats a null entry as
                 // absent, so the next bind asks again.
                 if (nativeAdManager.e.size() == 0) {
                     nativeAd = null;
                 } else {
                     // Round robin: f counts the ads handed out. With 3 loaded ads, indexes 0 to 2
-                    // return the originals. Index 3 returns e[0] again, wrapped in a new an
+                    // return the originals. Index 3 returns e[0] again, wrapped in a new NativeAd
                     // because index >= size.
                     int index = nativeAdManager.f;
                     nativeAdManager.f = index + 1;
-                    nativeAd = (an) nativeAdManager.e.get(index % nativeAdManager.e.size());
+                    nativeAd = (NativeAd) nativeAdManager.e.get(index % nativeAdManager.e.size());
                     if (index >= nativeAdManager.e.size()) {
-                        nativeAd = new an(nativeAd);
+                        nativeAd = new NativeAd(nativeAd);
                     }
                 }
                 nativeAdViewHolder.adCache.put(position, nativeAd);

@@ -28,7 +28,7 @@ import org.json.JSONObject;
 public final class CommonUtils {
 
     private static Toast mToast;
-    static com.facebook.ads.y interstitialAd;
+    static com.facebook.ads.InterstitialAd interstitialAd;
     public static int maxAdsPerSession = 6;
     public static final ModelWallpaper promoBannerCache = new ModelWallpaper(3);
     private static boolean forceUpdate = false;
@@ -340,17 +340,17 @@ public final class CommonUtils {
                 return;
             }
         }
-        interstitialAd = new com.facebook.ads.y(context, context.getString(R.string.ad_full_screen_facebook));
-        com.facebook.ads.y ad = interstitialAd;
-        EnumSet<com.facebook.ads.u> withSkippableDuration = EnumSet.of(com.facebook.ads.u.NONE);
+        interstitialAd = new com.facebook.ads.InterstitialAd(context, context.getString(R.string.ad_full_screen_facebook));
+        com.facebook.ads.InterstitialAd ad = interstitialAd;
+        EnumSet<com.facebook.ads.CacheFlag> withSkippableDuration = EnumSet.of(com.facebook.ads.CacheFlag.NONE);
         ad.e = false;
         if (ad.f) {
             com.facebook.ads.internal.q.d.a_2.a(ad.b, "api", com.facebook.ads.internal.q.d.b_2.f,
                     new com.facebook.ads.internal.r.d(com.facebook.ads.internal.r.a_2.NO_ADAPTER_ON_LOAD,
                     "Interstitial load called while showing interstitial."));
             if (ad.g_3 != null) {
-                ad.g_3.a(ad,
-                        new com.facebook.ads.i(com.facebook.ads.internal.r.a_2.LOAD_CALLED_WHILE_SHOWING_AD.B,
+                ad.g_3.onError(ad,
+                        new com.facebook.ads.AdError(com.facebook.ads.internal.r.a_2.LOAD_CALLED_WHILE_SHOWING_AD.B,
                         com.facebook.ads.internal.r.a_2.LOAD_CALLED_WHILE_SHOWING_AD.C));
             }
         } else {
@@ -361,7 +361,7 @@ public final class CommonUtils {
             DisplayMetrics metrics = ad.b.getResources().getDisplayMetrics();
             ad.d = new com.facebook.ads.internal.a_2(ad.b, ad.c, com.facebook.ads.internal.r.j.a(metrics),
                     com.facebook.ads.internal.r.b_2.INTERSTITIAL, com.facebook.ads.internal.r.h.INTERSTITIAL,
-                    com.facebook.ads.y.a, withSkippableDuration);
+                    com.facebook.ads.InterstitialAd.a, withSkippableDuration);
             ad.d.a(new com.facebook.ads.z(ad));
             ad.d.b();
         }
@@ -394,17 +394,17 @@ public final class CommonUtils {
         promptCounter = 0;
         if (interstitialAd != null && interstitialAd.e) {
             // show the loaded ad
-            com.facebook.ads.y shownAd = interstitialAd;
+            com.facebook.ads.InterstitialAd shownAd = interstitialAd;
             if (!shownAd.e) {
                 if (shownAd.g_3 != null) {
-                    shownAd.g_3.a(shownAd, com.facebook.ads.i.e);
+                    shownAd.g_3.onError(shownAd, com.facebook.ads.AdError.INTERNAL_ERROR);
                 }
             } else if (shownAd.d == null) {
                 com.facebook.ads.internal.q.d.a_2.a(shownAd.b, "api", com.facebook.ads.internal.q.d.b_2.g,
                         new com.facebook.ads.internal.r.d(com.facebook.ads.internal.r.a_2.INTERSTITIAL_CONTROLLER_IS_NULL,
                         com.facebook.ads.internal.r.a_2.INTERSTITIAL_CONTROLLER_IS_NULL.C));
                 if (shownAd.g_3 != null) {
-                    shownAd.g_3.a(shownAd, com.facebook.ads.i.e);
+                    shownAd.g_3.onError(shownAd, com.facebook.ads.AdError.INTERNAL_ERROR);
                 }
             } else {
                 shownAd.d.c();
@@ -412,7 +412,7 @@ public final class CommonUtils {
                 shownAd.e = false;
             }
             // release it and request the next one
-            com.facebook.ads.y destroyedAd = interstitialAd;
+            com.facebook.ads.InterstitialAd destroyedAd = interstitialAd;
             if (destroyedAd.d != null) {
                 destroyedAd.d.a(true);
                 destroyedAd.d = null;

@@ -9,8 +9,8 @@ import android.graphics.Point;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.facebook.ads.i;
-import com.facebook.ads.u;
+import com.facebook.ads.AdError;
+import com.facebook.ads.CacheFlag;
 import com.facebook.ads.z;
 import com.facebook.ads.internal.r.b_2;
 import com.facebook.ads.internal.r.h;
@@ -22,7 +22,7 @@ public class a_2 {
     private z listener;
 
     public a_2(Context context, String placementId, Point screenDp, b_2 placement, h size,
-            String format, EnumSet<u> cacheFlags) {
+            String format, EnumSet<CacheFlag> cacheFlags) {
     }
 
     /** sets the listener */
@@ -32,12 +32,12 @@ public class a_2 {
 
     /** load */
     public void b() {
-        report(i.NO_FILL);
+        report(AdError.NO_FILL);
     }
 
     /** show: nothing was loaded */
     public void c() {
-        report(i.e);
+        report(AdError.INTERNAL_ERROR);
     }
 
     /** stop: pending callbacks are dropped, and on destroy the listener too */
@@ -48,7 +48,7 @@ public class a_2 {
         }
     }
 
-    private void report(i error) {
+    private void report(AdError error) {
         handler.post(() -> listener.a(error));
     }
 }

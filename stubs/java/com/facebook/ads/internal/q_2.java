@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.facebook.ads.aw;
-import com.facebook.ads.i;
+import com.facebook.ads.AdError;
 
 public class q_2 {
     /** auto-refresh on */
@@ -30,6 +30,6 @@ public class q_2 {
 
     /** load */
     public void a() {
-        b.post(() -> d_3.a(i.NO_FILL));
+        b.post(() -> d_3.a(AdError.NO_FILL));
     }
 }

@@ -3,5 +3,5 @@
  */
 package com.facebook.ads;
 
-public interface b_2 {
+public interface Ad {
 }

@@ -11,25 +11,22 @@ import android.view.View;
 
 import java.util.List;
 
-public class az extends NativeAdBase {
+public class NativeBannerAd extends NativeAdBase {
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private at listener;
+    private NativeAdListener listener;
 
-    public az(Context context, String placementId) {
+    public NativeBannerAd(Context context, String placementId) {
         super(new Data());
     }
 
-    /** setAdListener */
-    public void a(at listener) {
+    public void setAdListener(NativeAdListener listener) {
         this.listener = listener;
     }
 
-    /** loadAd */
-    public void b() {
-        handler.post(() -> listener.a(this, i.NO_FILL));
+    public void loadAd() {
+        handler.post(() -> listener.onError(this, AdError.NO_FILL));
     }
 
-    /** registerViewForInteraction(container, iconView, clickables) */
-    public void a(View container, AdIconView iconView, List<View> clickables) {
+    public void registerViewForInteraction(View container, AdIconView iconView, List<View> clickables) {
     }
 }

@@ -3,10 +3,8 @@
  */
 package com.facebook.ads;
 
-public interface at {
-    /** onAdLoaded */
-    void a(b_2 ad);
+public interface NativeAdListener {
+    void onAdLoaded(Ad ad);
 
-    /** onError */
-    void a(b_2 ad, i error);
+    void onError(Ad ad, AdError error);
 }

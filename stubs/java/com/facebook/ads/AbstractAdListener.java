@@ -3,12 +3,10 @@
  */
 package com.facebook.ads;
 
-public class a_2 {
-    /** onAdLoaded */
-    public void a(b_2 ad) {
+public class AbstractAdListener {
+    public void onAdLoaded(Ad ad) {
     }
 
-    /** onError */
-    public void a(b_2 ad, i error) {
+    public void onError(Ad ad, AdError error) {
     }
 }

@@ -3,6 +3,6 @@
  */
 package com.facebook.ads;
 
-public enum u {
+public enum CacheFlag {
     NONE
 }

@@ -6,7 +6,7 @@ package com.facebook.ads;
 
 import android.content.Context;
 
-public class y implements b_2 {
+public class InterstitialAd implements Ad {
     /** the ad format the controller asks for */
     public static final String a = "interstitial";
     /** context */
@@ -20,9 +20,9 @@ public class y implements b_2 {
     /** showing */
     public boolean f;
     /** listener */
-    public a_2 g_3;
+    public AbstractAdListener g_3;
 
-    public y(Context context, String placementId) {
+    public InterstitialAd(Context context, String placementId) {
         this.b = context;
         this.c = placementId;
     }

@@ -4,9 +4,8 @@
  */
 package com.facebook.ads;
 
-public class l {
+public class AdSettings {
 
-    /** addTestDevice */
-    public static void a(String deviceHash) {
+    public static void addTestDevice(String deviceHash) {
     }
 }

@@ -3,9 +3,9 @@
  */
 package com.facebook.ads;
 
-public class an extends NativeAdBase {
+public class NativeAd extends NativeAdBase {
     /** a second NativeAd over the same ad data */
-    public an(an other) {
+    public NativeAd(NativeAd other) {
         super(other.a);
     }
 }

@@ -1,6 +1,7 @@
 /*
- * Stand-in for Audience Network's NativeAdsManager (ads are not rebuilt). The project inlines its
- * load and its round-robin hand-out over these fields; its loader never fills, so j stays false.
+ * Stand-in for Audience Network's NativeAdsManager and its Listener (ads are not rebuilt). The
+ * project inlines its load and its round-robin hand-out over these fields; its loader never
+ * fills, so j stays false.
  */
 package com.facebook.ads;
 
@@ -11,7 +12,7 @@ import com.facebook.ads.internal.q_2;
 import java.util.ArrayList;
 import java.util.List;
 
-public class av {
+public class NativeAdsManager {
     /** the ad format the loader asks for */
     public static final String a = "native";
     /** context */
@@ -21,11 +22,11 @@ public class av {
     /** number of ads asked for */
     public final int d = 5;
     /** the loaded ads */
-    public final List<an> e = new ArrayList<>();
+    public final List<NativeAd> e = new ArrayList<>();
     /** the next ad to hand out */
     public int f;
     /** listener */
-    public ay g_3;
+    public Listener g_3;
     /** the loader */
     public q_2 h;
     /** auto-refresh disabled */
@@ -33,8 +34,16 @@ public class av {
     /** isLoaded */
     public boolean j;
 
-    public av(Context context, String placementId) {
+    public NativeAdsManager(Context context, String placementId) {
         this.b = context;
         this.c = placementId;
+    }
+
+    /** The manager's listener. */
+    public interface Listener {
+        void onAdsLoaded();
+
+        default void onAdError(AdError error) {
+        }
     }
 }
