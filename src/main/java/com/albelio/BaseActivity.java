@@ -359,11 +359,11 @@ public class BaseActivity extends AppCompatActivity {
 
         if (!TextUtils.isEmpty(screenName)) {
             MyApplication app = MyApplication.getInstance();
-            com.google.android.gms.analytics.h t = app.getAnalyticsTracker();
-            t.a("&cd", screenName);
+            com.google.android.gms.analytics.Tracker t = app.getAnalyticsTracker();
+            t.set("&cd", screenName);
 
             // collect the parameters of the screen view hit
-            com.google.android.gms.analytics.e builder = new com.google.android.gms.analytics.f();
+            com.google.android.gms.analytics.HitBuilders.HitBuilder builder = new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder();
             // Parameters start as a copy of builder.a, and builder.b adds its entries only when it
             // is non-null.
             Map params = new HashMap<>(builder.a);
@@ -373,12 +373,12 @@ public class BaseActivity extends AppCompatActivity {
             // Promotions and products are numbered from 1 in list order, and each prefix is built
             // by m.a from the base key and the index, so two products get indexes 1 and 2.
             int promoIndex = 1;
-            for (com.google.android.gms.analytics.a.c promotion : (List<com.google.android.gms.analytics.a.c>) builder.d) {
+            for (com.google.android.gms.analytics.ecommerce.Promotion promotion : (List<com.google.android.gms.analytics.ecommerce.Promotion>) builder.d) {
                 params.putAll(promotion.a(com.google.android.gms.analytics.m.a("&promo", promoIndex)));
                 promoIndex++;
             }
             int productIndex = 1;
-            for (com.google.android.gms.analytics.a.a_2 product : (List<com.google.android.gms.analytics.a.a_2>) builder.e) {
+            for (com.google.android.gms.analytics.ecommerce.Product product : (List<com.google.android.gms.analytics.ecommerce.Product>) builder.e) {
                 params.putAll(product.a(com.google.android.gms.analytics.m.a("&pr", productIndex)));
                 productIndex++;
             }
@@ -391,7 +391,7 @@ public class BaseActivity extends AppCompatActivity {
                 List products = (List) entry.getValue();
                 String listPrefix = com.google.android.gms.analytics.m.a("&il", listIndex);
                 int itemIndex = 1;
-                for (com.google.android.gms.analytics.a.a_2 product : (List<com.google.android.gms.analytics.a.a_2>) products) {
+                for (com.google.android.gms.analytics.ecommerce.Product product : (List<com.google.android.gms.analytics.ecommerce.Product>) products) {
                     params.putAll(product.a(listPrefix + com.google.android.gms.analytics.m.a("pi", itemIndex)));
                     itemIndex++;
                 }
@@ -401,8 +401,8 @@ public class BaseActivity extends AppCompatActivity {
                 listIndex++;
             }
             // All gathered parameters go to the tracker in one call.
-            t.a(params);
-            com.google.android.gms.analytics.a_2.a(app).f.zzby().zzbo();
+            t.send(params);
+            com.google.android.gms.analytics.GoogleAnalytics.getInstance(app).f.zzby().zzbo();
         }
     }
 }

@@ -33,7 +33,7 @@ public class MyApplication extends MultiDexApplication {
         return instance;
     }
 
-    public final synchronized com.google.android.gms.analytics.h getAnalyticsTracker() {
+    public final synchronized com.google.android.gms.analytics.Tracker getAnalyticsTracker() {
         return AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP, analyticsKey);
     }
 

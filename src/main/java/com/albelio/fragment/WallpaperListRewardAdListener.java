@@ -6,7 +6,7 @@ import com.albelio.utility.CommonUtils;
  * Forwards reward ad callbacks to FragmentWallpaperList; the empty callbacks leave the fragment
  * untouched.
  */
-final class WallpaperListRewardAdListener implements com.google.android.gms.ads.reward.c {
+final class WallpaperListRewardAdListener implements com.google.android.gms.ads.reward.RewardedVideoAdListener {
     final FragmentWallpaperList wallpaperList;
 
     WallpaperListRewardAdListener(
@@ -15,7 +15,7 @@ final class WallpaperListRewardAdListener implements com.google.android.gms.ads.
     }
 
     @Override
-    public void a() {
+    public void onRewardedVideoAdLoaded() {
         FragmentWallpaperList.resetRewardState(
                 wallpaperList);
         // The video is shown only while the progress dialog is still up, so a user who has already
@@ -27,23 +27,23 @@ final class WallpaperListRewardAdListener implements com.google.android.gms.ads.
     }
 
     @Override
-    public void a(com.google.android.gms.ads.reward.a_2 rewardItem) {
+    public void onRewarded(com.google.android.gms.ads.reward.RewardItem rewardItem) {
         FragmentWallpaperList.grantReward(
                 wallpaperList);
     }
 
     @Override
-    public void b() {
+    public void onRewardedVideoAdOpened() {
 
     }
 
     @Override
-    public void c() {
+    public void onRewardedVideoStarted() {
 
     }
 
     @Override
-    public void d() {
+    public void onRewardedVideoAdClosed() {
         if (wallpaperList.rewardUnlocked) {
             FragmentWallpaperList.hideRewardDialog(
                     wallpaperList);
@@ -53,17 +53,17 @@ final class WallpaperListRewardAdListener implements com.google.android.gms.ads.
     }
 
     @Override
-    public void e() {
+    public void onRewardedVideoAdLeftApplication() {
 
     }
 
     @Override
-    public void f() {
+    public void onRewardedVideoCompleted() {
 
     }
 
     @Override
-    public void a(int i2) {
+    public void onRewardedVideoAdFailedToLoad(int i2) {
         FragmentWallpaperList.resetRewardState(
                 wallpaperList);
         FragmentWallpaperList.hideRewardDialog(

@@ -36,11 +36,11 @@ public final class AnalyticsTrackers {
      * Trackers are created lazily and cached per target. Later calls for the same target return
      * the cached tracker and ignore trackingId.
      */
-    public final synchronized com.google.android.gms.analytics.h getTracker(AnalyticsTarget target, String trackingId) {
+    public final synchronized com.google.android.gms.analytics.Tracker getTracker(AnalyticsTarget target, String trackingId) {
         if (!this.trackers.containsKey(target)) {
             switch (target) {
                 case APP:
-                    com.google.android.gms.analytics.h tracker = com.google.android.gms.analytics.a_2.a(context).a(trackingId);
+                    com.google.android.gms.analytics.Tracker tracker = com.google.android.gms.analytics.GoogleAnalytics.getInstance(context).newTracker(trackingId);
                     tracker.b.a = true;
                     tracker.b.c();
                     com.google.android.gms.analytics.i analyticsSettings = tracker.b;
@@ -54,7 +54,7 @@ public final class AnalyticsTrackers {
                     throw new IllegalArgumentException("Unhandled analytics target " + target);
             }
         }
-        return (com.google.android.gms.analytics.h) this.trackers.get(target);
+        return (com.google.android.gms.analytics.Tracker) this.trackers.get(target);
     }
 
     private static AnalyticsTrackers instance;

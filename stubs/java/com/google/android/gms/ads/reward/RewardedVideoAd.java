@@ -14,14 +14,14 @@ public class RewardedVideoAd {
     /** AdRequest.ERROR_CODE_NO_FILL */
     private static final int NO_FILL = 3;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private c listener;
+    private RewardedVideoAdListener listener;
 
-    public void setRewardedVideoAdListener(c listener) {
+    public void setRewardedVideoAdListener(RewardedVideoAdListener listener) {
         this.listener = listener;
     }
 
     public void loadAd(String adUnitId, AdRequest request) {
-        handler.post(() -> listener.a(NO_FILL));
+        handler.post(() -> listener.onRewardedVideoAdFailedToLoad(NO_FILL));
     }
 
     public boolean isLoaded() {

@@ -1,7 +1,7 @@
 /*
  * Stand-in for Google Analytics' ecommerce ProductAction (analytics is not rebuilt).
  */
-package com.google.android.gms.analytics.a;
+package com.google.android.gms.analytics.ecommerce;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -6,22 +6,20 @@ package com.google.android.gms.analytics;
 
 import android.content.Context;
 
-public class a_2 {
-    private static a_2 instance;
+public class GoogleAnalytics {
+    private static GoogleAnalytics instance;
     /** the analytics service, whose local hit store dispatches */
     public final Service f = new Service();
 
-    /** getInstance */
-    public static synchronized a_2 a(Context context) {
+    public static synchronized GoogleAnalytics getInstance(Context context) {
         if (instance == null) {
-            instance = new a_2();
+            instance = new GoogleAnalytics();
         }
         return instance;
     }
 
-    /** newTracker */
-    public h a(String trackingId) {
-        return new h(trackingId);
+    public Tracker newTracker(String trackingId) {
+        return new Tracker(trackingId);
     }
 
     public final class Service {

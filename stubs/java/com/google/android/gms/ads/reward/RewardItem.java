@@ -3,5 +3,5 @@
  */
 package com.google.android.gms.ads.reward;
 
-public interface a_2 {
+public interface RewardItem {
 }

@@ -1,12 +1,12 @@
 /*
- * Stand-in for Google Analytics' ecommerce Promotion (analytics is not rebuilt).
+ * Stand-in for Google Analytics' ecommerce Product (analytics is not rebuilt).
  */
-package com.google.android.gms.analytics.a;
+package com.google.android.gms.analytics.ecommerce;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class c {
+public class Product {
     final Map<String, String> values = new HashMap<>();
 
     /** its parameters under the prefix */

@@ -9,24 +9,23 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class h {
+public class Tracker {
     /** the activity/session settings */
     public final i b = new i();
     final Map<String, String> params = new HashMap<>();
     /** the hits sent to this tracker, each its parameters */
     public final List<Map<String, String>> hits = new ArrayList<>();
 
-    h(String trackingId) {
+    Tracker(String trackingId) {
         params.put("&tid", trackingId);
     }
 
-    /** set */
-    public void a(String key, String value) {
+    public void set(String key, String value) {
         params.put(key, value);
     }
 
-    /** send: the tracker's parameters with the hit's on top */
-    public void a(Map<String, String> hit) {
+    /** the tracker's parameters with the hit's on top */
+    public void send(Map<String, String> hit) {
         Map<String, String> kept = new HashMap<>(params);
         kept.putAll(hit);
         hits.add(kept);
