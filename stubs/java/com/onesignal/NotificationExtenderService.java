@@ -1,6 +1,7 @@
 /*
  * Stand-in for OneSignal's NotificationExtenderService (the push service is not rebuilt): a
- * notification handed in goes to the app's d().
+ * notification handed in goes to the app's onNotificationProcessing(), and OverrideSettings are
+ * what the app may change of how it is shown.
  */
 package com.onesignal;
 
@@ -11,20 +12,21 @@ import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 import android.os.Bundle;
 import android.os.IBinder;
+import android.support.v4.app.NotificationCompat;
 
 import java.util.List;
 
 /**
  * A notification is a Bundle with "title" and "alert" (and optionally "notificationId") in the
- * Intent to onStartCommand; the app's d() shows it.
+ * Intent to onStartCommand; the app's onNotificationProcessing() shows it.
  */
 public abstract class NotificationExtenderService extends Service {
     public static final String ACTION = "com.onesignal.NotificationExtender";
     Bundle current;
     /** the displayed result, once the notification is shown */
-    protected ba j_3;
+    protected OSNotificationDisplayedResult osNotificationDisplayedResult;
     /** the base override settings of the current notification */
-    protected ao k;
+    protected OverrideSettings currentBaseOverrideSettings;
 
     /**
      * Hands a received notification to the app's service declared with ACTION, as the push
@@ -55,20 +57,26 @@ public abstract class NotificationExtenderService extends Service {
 
     void process(Bundle notification) {
         current = notification;
-        j_3 = null;
-        k = null;
+        osNotificationDisplayedResult = null;
+        currentBaseOverrideSettings = null;
         if (notification.containsKey("notificationId")) {
-            k = new ao();
-            k.b = notification.getInt("notificationId");
+            currentBaseOverrideSettings = new OverrideSettings();
+            currentBaseOverrideSettings.androidNotificationId = notification.getInt("notificationId");
         }
-        d();
+        onNotificationProcessing();
     }
 
-    /** onNotificationProcessing: true when the app has handled the notification */
-    protected abstract boolean d();
+    /** true when the app has handled the notification */
+    protected abstract boolean onNotificationProcessing();
 
     /** the display job for the current notification */
-    protected ap e() {
-        return new ap(this, current);
+    protected NotificationGenerationJob createNotifJobFromCurrent() {
+        return new NotificationGenerationJob(this, current);
+    }
+
+    public static class OverrideSettings {
+        public NotificationCompat.Extender extender;
+        /** Android notification id */
+        public Integer androidNotificationId;
     }
 }

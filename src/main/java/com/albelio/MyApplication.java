@@ -53,7 +53,7 @@ public class MyApplication extends MultiDexApplication {
         updateUrl = getUpd();
         privacyUrl = getPri();
 
-        com.onesignal.bm.a(com.onesignal.bm.b(this));
+        com.onesignal.OneSignal.init(com.onesignal.OneSignal.startInit(this));
         if (Build.VERSION.SDK_INT >= 18) {
             StrictMode.VmPolicy vmPolicy = new StrictMode.VmPolicy.Builder().build();
             StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();

@@ -7,29 +7,29 @@ import com.onesignal.NotificationExtenderService;
  */
 public class NotificationExtenderBareBonesExample extends NotificationExtenderService {
     @Override
-    protected final boolean d() {
-        com.onesignal.ao overrideSettings = new com.onesignal.ao();
-        overrideSettings.a = new NotificationBuilderExtender(this);
+    protected final boolean onNotificationProcessing() {
+        OverrideSettings overrideSettings = new OverrideSettings();
+        overrideSettings.extender = new NotificationBuilderExtender(this);
 
-        com.onesignal.ba displayedNotif;
+        com.onesignal.OSNotificationDisplayedResult displayedNotif;
 
         // Display only once per processed notification, using the custom extender.
-        if (this.j_3 != null) {
+        if (this.osNotificationDisplayedResult != null) {
             displayedNotif = null;
         } else {
-            // Keeps any existing override value b so the custom extender does not drop it.
-            if (this.k != null && this.k.b != null) {
-                overrideSettings.b = this.k.b;
+            // Keeps any existing androidNotificationId so the custom extender does not drop it.
+            if (this.currentBaseOverrideSettings != null && this.currentBaseOverrideSettings.androidNotificationId != null) {
+                overrideSettings.androidNotificationId = this.currentBaseOverrideSettings.androidNotificationId;
             }
-            this.j_3 = new com.onesignal.ba();
-            com.onesignal.ap extender = super.e();
+            this.osNotificationDisplayedResult = new com.onesignal.OSNotificationDisplayedResult();
+            com.onesignal.NotificationGenerationJob extender = super.createNotifJobFromCurrent();
             // The extender from the superclass gets the override settings before it is displayed.
-            extender.l = overrideSettings;
-            this.j_3.a = com.onesignal.ak.a(extender);
-            displayedNotif = this.j_3;
+            extender.overrideSettings = overrideSettings;
+            this.osNotificationDisplayedResult.androidNotificationId = com.onesignal.NotificationBundleProcessor.ProcessJobForDisplay(extender);
+            displayedNotif = this.osNotificationDisplayedResult;
         }
 
-        new StringBuilder("Notification displayed with id: ").append(displayedNotif.a);
+        new StringBuilder("Notification displayed with id: ").append(displayedNotif.androidNotificationId);
 
         return true;
     }

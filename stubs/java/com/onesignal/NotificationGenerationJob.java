@@ -6,13 +6,12 @@ package com.onesignal;
 import android.content.Context;
 import android.os.Bundle;
 
-public class ap {
+public class NotificationGenerationJob {
     final Context context;
     final Bundle data;
-    /** override settings */
-    public ao l;
+    public NotificationExtenderService.OverrideSettings overrideSettings;
 
-    ap(Context context, Bundle data) {
+    NotificationGenerationJob(Context context, Bundle data) {
         this.context = context;
         this.data = data;
     }

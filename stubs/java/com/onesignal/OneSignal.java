@@ -6,18 +6,17 @@ package com.onesignal;
 
 import android.content.Context;
 
-public class bm {
+public class OneSignal {
 
     /** Builder returned by startInit. */
     public static class Builder {
     }
 
-    /** startInit(context) */
-    public static Builder b(Context context) {
+    public static Builder startInit(Context context) {
         return new Builder();
     }
 
-    /** Builder.init() */
-    public static void a(Builder builder) {
+    /** what Builder.init() calls */
+    public static void init(Builder builder) {
     }
 }

@@ -13,17 +13,18 @@ import android.support.v4.app.NotificationCompat;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class ak {
+public class NotificationBundleProcessor {
     static final String CHANNEL = "default";
     private static final AtomicInteger nextId = new AtomicInteger(1);
 
     /** shows the job's notification; returns its Android id */
-    public static int a(ap job) {
+    public static int ProcessJobForDisplay(NotificationGenerationJob job) {
         Context context = job.context;
         NotificationManager manager = context.getSystemService(NotificationManager.class);
         manager.createNotificationChannel(
                 new NotificationChannel(CHANNEL, "Notifications", NotificationManager.IMPORTANCE_DEFAULT));
-        int id = job.l.b != null ? job.l.b : nextId.getAndIncrement();
+        int id = job.overrideSettings.androidNotificationId != null
+                ? job.overrideSettings.androidNotificationId : nextId.getAndIncrement();
         CharSequence title = job.data.getString("title");
         if (title == null) {
             title = context.getApplicationInfo().loadLabel(context.getPackageManager());
@@ -36,7 +37,7 @@ public class ak {
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         builder.setContentIntent(PendingIntent.getActivity(context, id, launch,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
-        builder.extend(job.l.a);
+        builder.extend(job.overrideSettings.extender);
         manager.notify(id, builder.build());
         return id;
     }

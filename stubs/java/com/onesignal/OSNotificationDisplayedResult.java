@@ -3,7 +3,7 @@
  */
 package com.onesignal;
 
-public class ba {
+public class OSNotificationDisplayedResult {
     /** Android notification id */
-    public int a;
+    public int androidNotificationId;
 }
