@@ -87,9 +87,9 @@ public class MainActivity extends BaseActivity {
         bottomBar = (BottomBar) findViewById(R.id.bottomBar);
 
 
-        com.d.a.c.a(new com.d.a.j(2, 3));
-        com.d.a.c.a(this);
-        com.d.a.c.b(this);
+        com.kobakei.ratethisapp.RateThisApp.init(new com.kobakei.ratethisapp.RateThisApp.Config(2, 3));
+        com.kobakei.ratethisapp.RateThisApp.onStart(this);
+        com.kobakei.ratethisapp.RateThisApp.showRateDialogIfNeeded(this);
         // "from" picks the list source for each FragmentWallpaperList: 1 for Latest and 2 for
         // Popular. MyCollection uses 4 and 5.
         com.ogaclejapan.smarttablayout.a.a.a_2 bundler = new com.ogaclejapan.smarttablayout.a.a.a_2().a("from", 1);

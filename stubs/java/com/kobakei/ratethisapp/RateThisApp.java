@@ -1,8 +1,8 @@
 /*
- * Stand-in for the rating prompt library's RateThisApp: counts launches and days since install in
- * preferences and asks for a rating once both thresholds are met.
+ * Stand-in for Android-RateThisApp's RateThisApp and its Config: counts launches and days since
+ * install in preferences and asks for a rating once both thresholds are met.
  */
-package com.d.a;
+package com.kobakei.ratethisapp;
 
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
@@ -11,21 +11,20 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
-public class c {
+public class RateThisApp {
     static final String PREFS = "rate_prompt";
     static final String INSTALL_DATE = "install_date";
     static final String LAUNCH_TIMES = "launch_times";
     static final String OPT_OUT = "opt_out";
     private static final long DAY = 24L * 60 * 60 * 1000;
-    private static j config;
+    private static Config config;
 
-    /** init */
-    public static void a(j config) {
-        c.config = config;
+    public static void init(Config config) {
+        RateThisApp.config = config;
     }
 
-    /** onStart: records the install date once and counts this launch */
-    public static void a(Context context) {
+    /** records the install date once and counts this launch */
+    public static void onStart(Context context) {
         SharedPreferences prefs = prefs(context);
         SharedPreferences.Editor editor = prefs.edit();
         if (!prefs.contains(INSTALL_DATE)) {
@@ -34,8 +33,7 @@ public class c {
         editor.putInt(LAUNCH_TIMES, prefs.getInt(LAUNCH_TIMES, 0) + 1).apply();
     }
 
-    /** showRateDialogIfNeeded */
-    public static void b(Context context) {
+    public static void showRateDialogIfNeeded(Context context) {
         SharedPreferences prefs = prefs(context);
         long installDate = prefs.getLong(INSTALL_DATE, System.currentTimeMillis());
         if (prefs.getBoolean(OPT_OUT, false)
@@ -70,5 +68,16 @@ public class c {
 
     private static SharedPreferences prefs(Context context) {
         return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+
+    /** the days since install and the launches after which the prompt shows */
+    public static class Config {
+        final int installDays;
+        final int launchTimes;
+
+        public Config(int installDays, int launchTimes) {
+            this.installDays = installDays;
+            this.launchTimes = launchTimes;
+        }
     }
 }
