@@ -33,7 +33,7 @@ public class MyApplication extends MultiDexApplication {
         return instance;
     }
 
-    public final synchronized com.google.android.gms.analytics.h getAnalyticsTracker() {
+    public final synchronized com.google.android.gms.analytics.Tracker getAnalyticsTracker() {
         return AnalyticsTrackers.getInstance2().getTracker(AnalyticsTarget.APP, analyticsKey);
     }
 
@@ -53,7 +53,7 @@ public class MyApplication extends MultiDexApplication {
         updateUrl = getUpd();
         privacyUrl = getPri();
 
-        com.onesignal.bm.a(com.onesignal.bm.b(this));
+        com.onesignal.OneSignal.init(com.onesignal.OneSignal.startInit(this));
         if (Build.VERSION.SDK_INT >= 18) {
             StrictMode.VmPolicy vmPolicy = new StrictMode.VmPolicy.Builder().build();
             StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
@@ -62,7 +62,7 @@ public class MyApplication extends MultiDexApplication {
         }
         shareText = "Wallpapers Fan? Get Most Beautiful and Unique collection of 4K Wallpapers.\nAvailable on Play Store: https://play.google.com/store/apps/details?id=" + getPackageName() + "&referrer=utm_source%3DappShare%26anid%3Dadmob";
 
-        com.facebook.ads.l.a("YOUR_TEST_DEVICE_HASH");
+        com.facebook.ads.AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
         // Assigned only at the end of onCreate. getInstance returns null before then.
         instance = this;
         AnalyticsTrackers.initialize2(this);
