@@ -172,7 +172,7 @@ public class BaseActivity extends AppCompatActivity {
                 if (fragment != null && fragment instanceof FragmentWallpaperList) {
                     FragmentWallpaperList wallpaperList = (FragmentWallpaperList) fragment;
                     if (wallpaperList.recyclerView != null) {
-                        wallpaperList.recyclerView.e(0);
+                        wallpaperList.recyclerView.smoothScrollToPosition(0);
                     }
                 }
             }

@@ -13,7 +13,7 @@ final class CategoryGridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup 
 	@Override
 	public final int getSpanSize(int i) {
 		// Item types 2 and 3 take two spans. Every other type takes one.
-		return listing.wallpaperAdapter.b(i) == 2 || listing.wallpaperAdapter.b(i) == 3 ? 2 : 1;
+		return listing.wallpaperAdapter.getItemViewType(i) == 2 || listing.wallpaperAdapter.getItemViewType(i) == 3 ? 2 : 1;
 	}
 
 }

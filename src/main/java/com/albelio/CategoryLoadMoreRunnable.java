@@ -13,7 +13,7 @@ final class CategoryLoadMoreRunnable implements Runnable {
 		// The placeholder becomes the last item before pageNumber advances and the next page is
 		// requested.
 		owner.listing.wallpaperList.add(owner.listing.loadingItem);
-		owner.listing.wallpaperAdapter.d(owner.listing.wallpaperList.size() - 1);
+		owner.listing.wallpaperAdapter.notifyItemInserted(owner.listing.wallpaperList.size() - 1);
 		owner.listing.pageNumber += 1;
 		owner.listing.loadWallpapers();
 	}

@@ -17,7 +17,7 @@ final class CategoryRefreshClickListener implements View.OnClickListener {
 		listing.swipeRefreshLayout.setRefreshing(true);
 		listing.wallpaperList.clear();
 		listing.loadedCount = 0;
-		listing.wallpaperAdapter.d_3.a();
+		listing.wallpaperAdapter.notifyDataSetChanged();
 		listing.pageNumber = 1;
 		listing.loadWallpapers();
 	}

@@ -16,7 +16,7 @@ final class CategoryRefreshListener implements SwipeRefreshLayout.OnRefreshListe
 		// is kept.
 		listing.wallpaperList.clear();
 		listing.loadedCount = 0;
-		listing.wallpaperAdapter.d_3.a();
+		listing.wallpaperAdapter.notifyDataSetChanged();
 		listing.pageNumber = 1;
 		listing.loadWallpapers();
 	}

@@ -26,7 +26,7 @@ final class CategoryResponseHandler extends com.e.a.a.ac {
 		listing.pageNumber = listing.pageNumber - 1;
 		if (listing.wallpaperList.contains(listing.loadingItem)) {
 			listing.wallpaperList.remove(listing.loadingItem);
-			listing.wallpaperAdapter.e(listing.wallpaperList.size());
+			listing.wallpaperAdapter.notifyItemRemoved(listing.wallpaperList.size());
 		}
 	}
 
@@ -35,7 +35,7 @@ final class CategoryResponseHandler extends com.e.a.a.ac {
 		// The placeholder is removed before parsing, so new items follow the last real item.
 		if (listing.wallpaperList.contains(listing.loadingItem)) {
 			listing.wallpaperList.remove(listing.loadingItem);
-			listing.wallpaperAdapter.e(listing.wallpaperList.size());
+			listing.wallpaperAdapter.notifyItemRemoved(listing.wallpaperList.size());
 		}
 		try {
 			JSONObject resObj = new JSONObject(s);
@@ -76,7 +76,7 @@ final class CategoryResponseHandler extends com.e.a.a.ac {
 		if (listing.pendingPosition > 0 && listing.wallpaperList.size() > 0) {
 			CategoryWiseListing.updateListing(listing, listing.pendingPosition);
 		} else {
-			listing.wallpaperAdapter.d_3.a();
+			listing.wallpaperAdapter.notifyDataSetChanged();
 		}
 	}
 

@@ -20,8 +20,8 @@ final class CategoryScrollListener extends RecyclerView.OnScrollListener {
 		super.onScrolled(recyclerView, dx, dy);
 		// Without a network, scrolling never starts paging.
 		if (CommonUtils.isNetworkAvailable(listing)) {
-			listing.totalItemCount = layoutManager.w();
-			listing.lastVisibleItem = layoutManager.m();
+			listing.totalItemCount = layoutManager.getItemCount();
+			listing.lastVisibleItem = layoutManager.findLastVisibleItemPosition();
 			// Pages when the last visible item is within visibleThreshold of the end, e.g. total
 			// 20, last 15, threshold 5.
 			if (!listing.isLoading && listing.totalItemCount <= listing.lastVisibleItem + listing.visibleThreshold) {

@@ -41,7 +41,7 @@ final class CategorySpinnerSelectListener implements AdapterView.OnItemSelectedL
 			listing.swipeRefreshLayout.setRefreshing(true);
 			listing.wallpaperList.clear();
 			listing.loadedCount = 0;
-			listing.wallpaperAdapter.d_3.a();
+			listing.wallpaperAdapter.notifyDataSetChanged();
 			listing.pageNumber = 1;
 			listing.loadWallpapers();
 		}

@@ -69,11 +69,11 @@ public class CategoryWiseListing extends BaseActivity {
     int pageNumber = 1, errorCode = -1;
 
     /**
-     * Passes positionStart and the current list size to the adapter's a, so the second argument is
+     * Passes positionStart and the current list size to notifyItemRangeInserted, so its count is
      * the whole list size.
      */
     static void updateListing(CategoryWiseListing listing, int positionStart) {
-        listing.wallpaperAdapter.a(positionStart, listing.wallpaperList.size());
+        listing.wallpaperAdapter.notifyItemRangeInserted(positionStart, listing.wallpaperList.size());
     }
 
     /**
@@ -91,14 +91,14 @@ public class CategoryWiseListing extends BaseActivity {
     }
 
     /**
-     * Hides the error view, marks loading, resets errorCode and stores the adapter's a() count
+     * Hides the error view, marks loading, resets errorCode and stores the adapter's getItemCount()
      * in pendingPosition before any new items arrive.
      */
     final void loadWallpapers() {
         errorLayout.setVisibility(View.GONE);
         isLoading = true;
         errorCode = -1;
-        pendingPosition = wallpaperAdapter.a();
+        pendingPosition = wallpaperAdapter.getItemCount();
 
         com.e.a.a.v params = new com.e.a.a.v();
         params.a("cat_id", category.id);
@@ -153,7 +153,7 @@ public class CategoryWiseListing extends BaseActivity {
 
             GridLayoutManager layoutManager = new GridLayoutManager(2);
             recyclerView.setLayoutManager(layoutManager);
-            layoutManager.g_4 = new CategoryGridSpanSizeLookup(this);
+            layoutManager.setSpanSizeLookup(new CategoryGridSpanSizeLookup(this));
 
             // Latest is added first and Popular second, and onSortChanged relies on this
             // order.
@@ -167,7 +167,7 @@ public class CategoryWiseListing extends BaseActivity {
             onSortChanged();
             spinner.setOnItemSelectedListener(new CategorySpinnerSelectListener(this));
 
-            recyclerView.a(new CategoryScrollListener(this, layoutManager));
+            recyclerView.addOnScrollListener(new CategoryScrollListener(this, layoutManager));
 
             // The refresh indicator is switched on before the first load, and the refresh and
             // retry listeners are attached after it.

@@ -10,7 +10,7 @@ final class LoadMoreRunnable implements Runnable {
         // Adds the placeholder and bumps page; SearchResponseHandler removes it and undoes the
         // bump on failure.
         scrollListener.owner.results.add(scrollListener.owner.loadingItem);
-        scrollListener.owner.adapter.d(scrollListener.owner.results.size() - 1);
+        scrollListener.owner.adapter.notifyItemInserted(scrollListener.owner.results.size() - 1);
         scrollListener.owner.page = scrollListener.owner.page + 1;
         scrollListener.owner.loadResults();
     }

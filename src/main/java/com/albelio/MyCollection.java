@@ -99,12 +99,12 @@ public class MyCollection extends BaseActivity {
                 if (currentFragment.source == 4) {
                     FavoritesDatabaseHelper.clearFav();
                     currentFragment.items.clear();
-                    currentFragment.adapter.d_3.a();
+                    currentFragment.adapter.notifyDataSetChanged();
                     currentFragment.reloadLocal();
                 } else if (currentFragment.source == 3) {
                     FavoritesDatabaseHelper.clearLiked();
                     currentFragment.items.clear();
-                    currentFragment.adapter.d_3.a();
+                    currentFragment.adapter.notifyDataSetChanged();
                     currentFragment.reloadLocal();
                 } else if (currentFragment.source == 5) {
                     new DeleteImagesTask(currentFragment).execute();

@@ -13,7 +13,7 @@ final class RetryClickListener implements View.OnClickListener {
         owner.results.clear();
         // Restarts from page 1 with offset 0, so parsed items are numbered afresh.
         owner.loadedCount = 0;
-        owner.adapter.d_3.a();
+        owner.adapter.notifyDataSetChanged();
         owner.page = 1;
         owner.loadResults();
     }

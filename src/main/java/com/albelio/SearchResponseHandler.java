@@ -19,7 +19,7 @@ final class SearchResponseHandler extends ac {
         // Drop the loading placeholder before parsing so new items follow the real results.
         if (owner.results.contains(owner.loadingItem)) {
             owner.results.remove(owner.loadingItem);
-            owner.adapter.e(owner.results.size());
+            owner.adapter.notifyItemRemoved(owner.results.size());
         }
         try {
             JSONObject jsonObject = new JSONObject(response);
@@ -43,7 +43,7 @@ final class SearchResponseHandler extends ac {
         owner.page = owner.page - 1;
         if (owner.results.contains(owner.loadingItem)) {
             owner.results.remove(owner.loadingItem);
-            owner.adapter.e(owner.results.size());
+            owner.adapter.notifyItemRemoved(owner.results.size());
         }
     }
     @Override
@@ -62,6 +62,6 @@ final class SearchResponseHandler extends ac {
         if (owner.pendingPosition > 0 && owner.results.size() > 0)
             SearchResult.scrollToPosition(owner, owner.pendingPosition);
         else
-            owner.adapter.d_3.a();
+            owner.adapter.notifyDataSetChanged();
     }
 }

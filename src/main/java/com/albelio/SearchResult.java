@@ -52,7 +52,7 @@ public class SearchResult extends BaseActivity {
     int errorCode = -1;
 
     static void scrollToPosition(SearchResult result, int start) {
-        result.adapter.a(start, result.results.size());
+        result.adapter.notifyItemRangeInserted(start, result.results.size());
     }
 
     /**
@@ -65,7 +65,7 @@ public class SearchResult extends BaseActivity {
         resultsHeader.setVisibility(View.VISIBLE);
         isLoading = true;
         errorCode = -1;
-        pendingPosition = adapter.a();
+        pendingPosition = adapter.getItemCount();
         com.e.a.a.v requestParams = new com.e.a.a.v();
         requestParams.a("search_text", query);
         requestParams.a("page", page);
@@ -104,8 +104,8 @@ public class SearchResult extends BaseActivity {
         // Two columns. SearchSpanSizeLookup decides how many columns each item spans.
         GridLayoutManager layoutManager = new GridLayoutManager(2);
         resultsView.setLayoutManager(layoutManager);
-        layoutManager.g_4 = new SearchSpanSizeLookup(this);
-        resultsView.a(new SearchScrollListener(this, layoutManager));
+        layoutManager.setSpanSizeLookup(new SearchSpanSizeLookup(this));
+        resultsView.addOnScrollListener(new SearchScrollListener(this, layoutManager));
         searchView = (MaterialSearchView) findViewById(R.id.search_view);
         searchOverlay = findViewById(R.id.transparentSearchOverlay);
         searchView.setBackIcon(ContextCompat.getDrawable(getApplicationContext(), R.drawable.back_arrow));

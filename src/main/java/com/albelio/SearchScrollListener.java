@@ -2,11 +2,10 @@ package com.albelio;
 
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.fj;
 
 import com.albelio.utility.CommonUtils;
 
-final class SearchScrollListener extends fj {
+final class SearchScrollListener extends RecyclerView.OnScrollListener {
     final SearchResult owner;
     final GridLayoutManager layoutManager;
     SearchScrollListener(SearchResult result, GridLayoutManager manager) {
@@ -14,11 +13,11 @@ final class SearchScrollListener extends fj {
         layoutManager = manager;
     }
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
-        super.a(recyclerView, dx, dy);
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
         if (CommonUtils.isNetworkAvailable(owner)) {
-            owner.totalItemCount = layoutManager.w();
-            owner.lastVisibleItem = layoutManager.m();
+            owner.totalItemCount = layoutManager.getItemCount();
+            owner.lastVisibleItem = layoutManager.findLastVisibleItemPosition();
             // Load only when idle and near the end. With 40 items, last visible 35 and threshold
             // 5, 40 > 40 is false, so it loads.
             if (owner.isLoading || owner.totalItemCount > owner.lastVisibleItem + owner.visibleThreshold)

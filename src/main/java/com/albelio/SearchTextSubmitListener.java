@@ -16,7 +16,7 @@ final class SearchTextSubmitListener implements j {
             owner.query = query;
             owner.results.clear();
             owner.loadedCount = 0;
-            owner.adapter.d_3.a();
+            owner.adapter.notifyDataSetChanged();
             owner.progressBar.setVisibility(View.VISIBLE);
             owner.page = 1;
             owner.loadResults();

@@ -13,7 +13,7 @@ final class CategoriesRefreshListener implements bd {
     public final void a() {
         // The list is cleared before reloading, so the response appends to an empty list.
         this.fragment.categories.clear();
-        this.fragment.adapter.d_3.a();
+        this.fragment.adapter.notifyDataSetChanged();
         this.fragment.loadCategories();
     }
 }

@@ -77,6 +77,6 @@ final class CategoriesResponseHandler extends com.e.a.a.ac {
                 fragment.errorImage.setImageResource(R.drawable.ic_server);
             }
         }
-        fragment.adapter.d_3.a();
+        fragment.adapter.notifyDataSetChanged();
     }
 }

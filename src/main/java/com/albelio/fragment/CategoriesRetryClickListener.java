@@ -16,7 +16,7 @@ final class CategoriesRetryClickListener
         // the results append to an empty list.
         this.fragment.swipeRefresh.setRefreshing(true);
         this.fragment.categories.clear();
-        this.fragment.adapter.d_3.a();
+        this.fragment.adapter.notifyDataSetChanged();
         this.fragment.loadCategories();
     }
 }

@@ -1,11 +1,10 @@
 package com.albelio.fragment;
 
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.fj;
 
 import com.albelio.MainActivity;
 
-final class CategoriesScrollListener extends fj {
+final class CategoriesScrollListener extends RecyclerView.OnScrollListener {
     final FragmentCategories fragment;
 
     CategoriesScrollListener(final FragmentCategories fragment) {
@@ -13,8 +12,8 @@ final class CategoriesScrollListener extends fj {
     }
 
     @Override
-    public final void a(RecyclerView rv, int dx, int dy) {
-        super.a(rv, dx, dy);
+    public final void onScrolled(RecyclerView rv, int dx, int dy) {
+        super.onScrolled(rv, dx, dy);
         // Nothing fires until loaded is set. requested and failed flip in opposite directions, so
         // each direction notifies MainActivity once per change. A dy of zero counts as upward. The
         // demo screen CustomTabExample2 has no bottom bar.

@@ -61,7 +61,7 @@ public final class DeleteImagesTask extends AsyncTask<Void, Void, Void> {
         // UI thread.
         FavoritesDatabaseHelper.clearDownloaded();
         wallpaperList.items.clear();
-        wallpaperList.adapter.d_3.a();
+        wallpaperList.adapter.notifyDataSetChanged();
         wallpaperList.reloadLocal();
     }
 }

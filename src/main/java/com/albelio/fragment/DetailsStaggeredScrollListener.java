@@ -2,13 +2,11 @@ package com.albelio.fragment;
 
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
-import android.support.v7.widget.fj;
-import android.support.v7.widget.hi;
 
 import com.albelio.utility.CommonUtils;
 import com.albelio.utility.WrapStaggeredGridLayoutManager;
 
-final class DetailsStaggeredScrollListener extends fj {
+final class DetailsStaggeredScrollListener extends RecyclerView.OnScrollListener {
     final FragmentWallpaperDetails fragment;
     final WrapStaggeredGridLayoutManager layoutManager;
 
@@ -19,19 +17,19 @@ final class DetailsStaggeredScrollListener extends fj {
     }
 
     @Override
-    public final void a(RecyclerView recyclerView, int dx, int dy) {
-        super.a(recyclerView, dx, dy);
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
         // Nothing happens while offline, so paging resumes only on a later scroll.
         if (CommonUtils.isNetworkAvailable(this.fragment.getActivity())) {
-            this.fragment.lastPage = this.layoutManager.w();
+            this.fragment.lastPage = this.layoutManager.getItemCount();
             StaggeredGridLayoutManager layoutManager = this.layoutManager;
             // First visible item position of each span.
-            int[] iArr = new int[layoutManager.a];
-            for (int i = 0; i < layoutManager.a; i++) {
-                hi hiVar = layoutManager.b[i];
-                iArr[i] = hiVar.f.e ? hiVar.a(
-                        hiVar.a.size() - 1, -1) : hiVar.a(
-                        0, hiVar.a.size());
+            int[] iArr = new int[layoutManager.mSpanCount];
+            for (int i = 0; i < layoutManager.mSpanCount; i++) {
+                StaggeredGridLayoutManager.Span span = layoutManager.mSpans[i];
+                iArr[i] = span.manager.mReverseLayout ? span.findOneVisiblePosition(
+                        span.mViews.size() - 1, -1) : span.findOneVisiblePosition(
+                        0, span.mViews.size());
             }
             // With no spans, maxPages keeps its old value; otherwise span 0 decides.
             if (iArr.length > 0) {
@@ -52,7 +50,7 @@ final class DetailsStaggeredScrollListener extends fj {
                     // A placeholder is appended and shown, then currentPage advances and 20 more
                     // are requested.
                     this.fragment.similarWallpapers.add(this.fragment.emptyModel);
-                    this.fragment.similarAdapter.d(this.fragment.similarWallpapers.size() - 1);
+                    this.fragment.similarAdapter.notifyItemInserted(this.fragment.similarWallpapers.size() - 1);
                     this.fragment.currentPage = this.fragment.currentPage + 1;
                     FragmentWallpaperDetails.loadSimilarWallpapers(this.fragment, 20);
                 }

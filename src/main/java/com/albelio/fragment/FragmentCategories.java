@@ -88,7 +88,7 @@ public class FragmentCategories extends BaseFragment {
         // loadCategories touches errorLayout, so it must run only after the views are found.
         loadCategories();
 
-        recyclerView.a(new CategoriesScrollListener(this));
+        recyclerView.addOnScrollListener(new CategoriesScrollListener(this));
         swipeRefresh.setOnRefreshListener(new CategoriesRefreshListener(this));
         retryButton.setOnClickListener(new CategoriesRetryClickListener(this));
 

@@ -99,7 +99,7 @@ public class FragmentWallpaperDetails extends BaseFragment {
         details.canLoadMore = false;
         details.loading = true;
         // totalItems records the adapter count at request time.
-        details.totalItems = details.similarAdapter.a();
+        details.totalItems = details.similarAdapter.getItemCount();
         com.e.a.a.v params = new com.e.a.a.v();
         params.a("limit", limit);
         params.a("related", "categories");
@@ -281,7 +281,7 @@ public class FragmentWallpaperDetails extends BaseFragment {
         similarList.setLayoutManager(layoutManager);
         similarAdapter.listener = new DetailsItemSelectedListener(this);
 
-        similarList.a(new DetailsStaggeredScrollListener(this,layoutManager));
+        similarList.addOnScrollListener(new DetailsStaggeredScrollListener(this,layoutManager));
 
         // Reattaches to a download started earlier for this wallpaper so its progress shows again
         // after re-creation.

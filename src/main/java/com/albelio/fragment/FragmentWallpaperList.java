@@ -158,7 +158,7 @@ public class FragmentWallpaperList extends BaseFragment {
         // starting from the correct index.
         if (items.contains(LOADING_ITEM)) {
             items.remove(LOADING_ITEM);
-            adapter.e(items.size());
+            adapter.notifyItemRemoved(items.size());
         }
         // Adapter count before this page is added. Zero means the first page, which gets a full
         // refresh instead of a partial notify.
@@ -180,7 +180,7 @@ public class FragmentWallpaperList extends BaseFragment {
             // pages of 20 it is 40 when the third page is parsed.
             loadedCount = loadedCount + walls.length();
             if (cachedCount > 0 && items.size() > 0) {
-                adapter.a(cachedCount, items.size());
+                adapter.notifyItemRangeInserted(cachedCount, items.size());
             } else {
                 adapter.notifyDataSetChanged();
             }
@@ -337,7 +337,7 @@ public class FragmentWallpaperList extends BaseFragment {
     public final void reloadLocal() {
         recyclerView.setVisibility(View.GONE);
         errorLayout.setVisibility(View.GONE);
-        recyclerView.c(0);
+        recyclerView.scrollToPosition(0);
         items.clear();
         adapter.notifyDataSetChanged();
 
@@ -372,7 +372,7 @@ public class FragmentWallpaperList extends BaseFragment {
         loadPage();
         scrollOffset = 0;
         recyclerView.setOnTouchListener(new ListTouchListener(this));
-        recyclerView.a(new WallpaperScrollListener(this));
+        recyclerView.addOnScrollListener(new WallpaperScrollListener(this));
         adapter.listener = new WallpaperItemClickListener(this);
 
         // The reward ad exists only for source 9. Other sources keep rewardedVideoAd null, which

@@ -12,7 +12,7 @@ final class LoadMoreRunnable implements Runnable {
         // Adds the placeholder, then advances pageNumber before loadPage reads it. parseWallpapers
         // removes the placeholder when the page arrives.
         scrollListener.list.items.add(FragmentWallpaperList.LOADING_ITEM);
-        scrollListener.list.adapter.d(scrollListener.list.items.size() - 1);
+        scrollListener.list.adapter.notifyItemInserted(scrollListener.list.items.size() - 1);
         scrollListener.list.pageNumber = scrollListener.list.pageNumber + 1;
         scrollListener.list.loadPage();
     }

@@ -34,7 +34,7 @@ final class RelatedContentHandler extends ac {
         // Drop the loading placeholder from the list
         if (this.details.similarWallpapers.contains(this.details.emptyModel)) {
             this.details.similarWallpapers.remove(this.details.emptyModel);
-            this.details.similarAdapter.e(this.details.similarWallpapers.size());
+            this.details.similarAdapter.notifyItemRemoved(this.details.similarWallpapers.size());
         }
     }
 
@@ -43,7 +43,7 @@ final class RelatedContentHandler extends ac {
         // Drop the loading placeholder from the list
         if (this.details.similarWallpapers.contains(this.details.emptyModel)) {
             this.details.similarWallpapers.remove(this.details.emptyModel);
-            this.details.similarAdapter.e(this.details.similarWallpapers.size());
+            this.details.similarAdapter.notifyItemRemoved(this.details.similarWallpapers.size());
         }
         try {
             // Every page is requested with limit 20, so each one resets the related content before
@@ -83,9 +83,9 @@ final class RelatedContentHandler extends ac {
 
         // Only a positive totalItems and a non-empty list reach the two-argument adapter call.
         if (this.details.totalItems <= 0 || this.details.similarWallpapers.size() <= 0) {
-            this.details.similarAdapter.d_3.a();
+            this.details.similarAdapter.notifyDataSetChanged();
         } else {
-            this.details.similarAdapter.a(this.details.totalItems, this.details.similarWallpapers.size());
+            this.details.similarAdapter.notifyItemRangeInserted(this.details.totalItems, this.details.similarWallpapers.size());
         }
     }
 }

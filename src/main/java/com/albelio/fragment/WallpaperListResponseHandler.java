@@ -22,7 +22,7 @@ final class WallpaperListResponseHandler extends com.e.a.a.ac {
                 FragmentWallpaperList.LOADING_ITEM)) {
             this.wallpaperList.items.remove(
                     FragmentWallpaperList.LOADING_ITEM);
-            this.wallpaperList.adapter.e(
+            this.wallpaperList.adapter.notifyItemRemoved(
                     this.wallpaperList.items.size());
         }
     }

@@ -40,7 +40,7 @@ final class WallpaperScrollListener extends RecyclerView.OnScrollListener {
             }
         }
 
-        list.firstVisiblePosition = list.layoutManager.m();
+        list.firstVisiblePosition = list.layoutManager.findLastVisibleItemPosition();
         // Once the first visible position reaches 25, the go-to-top button is shown, once until
         // hidden again, via fabShown. Only BaseActivity screens have the button.
         if (list.getActivity() instanceof BaseActivity && list.firstVisiblePosition != -1 && list.firstVisiblePosition >= 25) {
@@ -54,11 +54,12 @@ final class WallpaperScrollListener extends RecyclerView.OnScrollListener {
         }
 
         // Source 3 never pages. The next page is requested when nothing is loading and the item
-        // count (w(), kept in lastVisiblePosition) is within visibleThreshold of the last visible
-        // position (m(), kept in firstVisiblePosition); for example, last visible 10 of 16.
+        // count (getItemCount(), kept in lastVisiblePosition) is within visibleThreshold of the last
+        // visible position (findLastVisibleItemPosition(), kept in firstVisiblePosition); for
+        // example, last visible 10 of 16.
         if (CommonUtils.isNetworkAvailable(list.getActivity())
                 && list.source != 3) {
-            list.lastVisiblePosition = list.layoutManager.w();
+            list.lastVisiblePosition = list.layoutManager.getItemCount();
             if (!list.loading && list.lastVisiblePosition <= (list.firstVisiblePosition + list.visibleThreshold)) {
                 if (list.loadedCount >= list.totalCount) {
                     list.loading = false;

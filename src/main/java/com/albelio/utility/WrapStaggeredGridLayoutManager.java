@@ -1,13 +1,12 @@
 package com.albelio.utility;
 
 import android.content.Context;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
-import android.support.v7.widget.fm;
-import android.support.v7.widget.ft;
 import android.util.AttributeSet;
 
 /**
- * Differs from StaggeredGridLayoutManager only in the overridden c.
+ * Differs from StaggeredGridLayoutManager only in the overridden onLayoutChildren.
  */
 public class WrapStaggeredGridLayoutManager extends StaggeredGridLayoutManager {
 
@@ -22,9 +21,9 @@ public class WrapStaggeredGridLayoutManager extends StaggeredGridLayoutManager {
 
 	// Swallows layout exceptions instead of crashing
 	@Override
-	public final void c(final fm recycler, final ft state) {
+	public final void onLayoutChildren(final RecyclerView.Recycler recycler, final RecyclerView.State state) {
 		try {
-			super.c(recycler, state);
+			super.onLayoutChildren(recycler, state);
 		} catch (Exception e) {
 			// After a caught exception the call returns normally, with whatever work the
 			// superclass finished before throwing.

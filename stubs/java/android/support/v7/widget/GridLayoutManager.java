@@ -1,6 +1,6 @@
 /*
  * Stand-in for the support library's GridLayoutManager: rows of spanCount equal columns; the span
- * size lookup (g_4) says how many columns each item takes.
+ * size lookup (mSpanSizeLookup) says how many columns each item takes.
  */
 package android.support.v7.widget;
 
@@ -9,7 +9,7 @@ import android.content.Context;
 public class GridLayoutManager extends LinearLayoutManager {
     private final int spanCount;
     /** The span size lookup. */
-    public dq g_4;
+    SpanSizeLookup mSpanSizeLookup;
 
     public GridLayoutManager(Context context, int spanCount) {
         this(spanCount);
@@ -20,7 +20,7 @@ public class GridLayoutManager extends LinearLayoutManager {
     }
 
     public void setSpanSizeLookup(SpanSizeLookup lookup) {
-        g_4 = lookup;
+        mSpanSizeLookup = lookup;
     }
 
     @Override
@@ -30,16 +30,11 @@ public class GridLayoutManager extends LinearLayoutManager {
 
     @Override
     int spanSize(int position) {
-        return g_4.a(position);
+        return mSpanSizeLookup.getSpanSize(position);
     }
 
-    /** The span size lookup under its real name; getSpanSize is dq's a(int). */
-    public abstract static class SpanSizeLookup extends dq {
+    /** The span size lookup: getSpanSize is the number of spans the item at the position takes. */
+    public abstract static class SpanSizeLookup {
         public abstract int getSpanSize(int position);
-
-        @Override
-        public int a(int position) {
-            return getSpanSize(position);
-        }
     }
 }

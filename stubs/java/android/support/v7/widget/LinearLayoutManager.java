@@ -5,8 +5,7 @@
 package android.support.v7.widget;
 
 public class LinearLayoutManager extends RecyclerView.LayoutManager {
-    /** findLastVisibleItemPosition. */
-    public int m() {
+    public int findLastVisibleItemPosition() {
         return last;
     }
 }

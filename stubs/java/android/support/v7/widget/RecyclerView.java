@@ -1,7 +1,8 @@
 /*
  * Stand-in for the support library's RecyclerView: a vertical list whose layout manager places
  * the adapter's items (binding only those it needs), scrolled by touch, fling or position, with
- * scroll listeners told of each move and of layouts that change the visible items.
+ * scroll listeners told of each move and of layouts that change the visible items. Nested in it
+ * are the Adapter, ViewHolder, OnScrollListener, LayoutManager, Recycler and State.
  */
 package android.support.v7.widget;
 
@@ -15,6 +16,9 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.OverScroller;
 
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+
 import java.util.ArrayList;
 
 public class RecyclerView extends ViewGroup {
@@ -22,9 +26,9 @@ public class RecyclerView extends ViewGroup {
 
     Adapter adapter;
     LayoutManager layout;
-    final fm recycler = new fm(this);
-    final ft state = new ft();
-    private final ArrayList<fj> scrollListeners = new ArrayList<>();
+    final Recycler recycler = new Recycler(this);
+    final State state = new State();
+    private final ArrayList<OnScrollListener> scrollListeners = new ArrayList<>();
     private boolean inPass;
     private int reportedFirst = NO_POSITION, reportedLast = NO_POSITION;
 
@@ -62,7 +66,7 @@ public class RecyclerView extends ViewGroup {
 
     public void setAdapter(Adapter adapter) {
         this.adapter = adapter;
-        adapter.d_3.registerObserver(this);
+        adapter.mObservable.registerObserver(this);
         requestLayout();
     }
 
@@ -72,20 +76,19 @@ public class RecyclerView extends ViewGroup {
         requestLayout();
     }
 
-    /** Adds a scroll listener. */
-    public void a(fj listener) {
+    public void addOnScrollListener(OnScrollListener listener) {
         scrollListeners.add(listener);
     }
 
-    /** Scrolls at once so the item at the position is at the top (scrollToPosition). */
-    public void c(int position) {
+    /** Scrolls at once so the item at the position is at the top. */
+    public void scrollToPosition(int position) {
         stopScroll();
         layout.pending = position;
         requestLayout();
     }
 
-    /** Scrolls smoothly until the item at the position is at the top (smoothScrollToPosition). */
-    public void e(int position) {
+    /** Scrolls smoothly until the item at the position is at the top. */
+    public void smoothScrollToPosition(int position) {
         if (getWidth() == 0) {
             return;
         }
@@ -116,7 +119,7 @@ public class RecyclerView extends ViewGroup {
         inPass = true;
         try {
             state.count = adapter.getItemCount();
-            layout.c(recycler, state);
+            layout.onLayoutChildren(recycler, state);
         } finally {
             inPass = false;
         }
@@ -138,7 +141,7 @@ public class RecyclerView extends ViewGroup {
         reportedFirst = layout.first;
         reportedLast = layout.last;
         for (int i = 0; i < scrollListeners.size(); i++) {
-            scrollListeners.get(i).a(this, 0, dy);
+            scrollListeners.get(i).onScrolled(this, 0, dy);
         }
     }
 
@@ -317,8 +320,8 @@ public class RecyclerView extends ViewGroup {
 
     /** The items a list shows. */
     public abstract static class Adapter {
-        /** The lists showing this adapter; a() tells them everything changed. */
-        public final AdapterDataObservable d_3 = new AdapterDataObservable();
+        /** The lists showing this adapter; notifyChanged() tells them everything changed. */
+        public final AdapterDataObservable mObservable = new AdapterDataObservable();
 
         public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
 
@@ -328,39 +331,26 @@ public class RecyclerView extends ViewGroup {
 
         public abstract int getItemViewType(int position);
 
-        /** getItemCount. */
-        public int a() {
-            return getItemCount();
-        }
-
-        /** getItemViewType. */
-        public int b(int position) {
-            return getItemViewType(position);
-        }
-
         public void notifyDataSetChanged() {
-            d_3.a();
+            mObservable.notifyChanged();
         }
 
-        /** notifyItemInserted. */
-        public void d(int position) {
-            d_3.changedFrom(position);
+        public void notifyItemInserted(int position) {
+            mObservable.changedFrom(position);
         }
 
-        /** notifyItemRemoved. */
-        public void e(int position) {
-            d_3.changedFrom(position);
+        public void notifyItemRemoved(int position) {
+            mObservable.changedFrom(position);
         }
 
-        /** notifyItemRangeInserted. */
-        public void a(int positionStart, int itemCount) {
-            d_3.changedFrom(positionStart);
+        public void notifyItemRangeInserted(int positionStart, int itemCount) {
+            mObservable.changedFrom(positionStart);
         }
     }
 
     public static class AdapterDataObservable extends Observable<RecyclerView> {
-        /** notifyChanged: every item may have changed. */
-        public void a() {
+        /** Every item may have changed. */
+        public void notifyChanged() {
             changedFrom(0);
         }
 
@@ -371,14 +361,9 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
-    /** Listener for scrolls under its real name; onScrolled is fj's a(RecyclerView, int, int). */
-    public abstract static class OnScrollListener extends fj {
+    /** Listener for scrolls: onScrolled is called after each scroll with the distance moved. */
+    public abstract static class OnScrollListener {
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        }
-
-        @Override
-        public void a(RecyclerView recyclerView, int dx, int dy) {
-            onScrolled(recyclerView, dx, dy);
         }
     }
 
@@ -393,8 +378,7 @@ public class RecyclerView extends ViewGroup {
         int pending = NO_POSITION;
         int first = NO_POSITION, last = NO_POSITION;
 
-        /** getItemCount. */
-        public int w() {
+        public int getItemCount() {
             return rv.adapter.getItemCount();
         }
 
@@ -423,12 +407,12 @@ public class RecyclerView extends ViewGroup {
             return offset - old;
         }
 
-        int topOf(fm recycler, int position) {
+        int topOf(Recycler recycler, int position) {
             return walk(recycler, rv.adapter.getItemCount(), position);
         }
 
-        /** The layout pass (onLayoutChildren). */
-        public void c(fm recycler, ft state) {
+        /** The layout pass. */
+        public void onLayoutChildren(Recycler recycler, State state) {
             if (pending != NO_POSITION) {
                 offset = walk(recycler, state.count, pending);
                 pending = NO_POSITION;
@@ -454,7 +438,7 @@ public class RecyclerView extends ViewGroup {
          * content height when the target is past the end); otherwise it places the items inside
          * the window and returns the content height, or -1 when it stopped below the window.
          */
-        private int walk(fm recycler, int count, int target) {
+        private int walk(Recycler recycler, int count, int target) {
             boolean staggered = staggered();
             int n = spanCount();
             int padL = rv.getPaddingLeft(), padT = rv.getPaddingTop();
@@ -519,6 +503,166 @@ public class RecyclerView extends ViewGroup {
                 max = Math.max(max, b);
             }
             return max;
+        }
+    }
+
+    /**
+     * The recycler: hands the layout pass bound item views (kept, rebound or created through the
+     * adapter), keeps unused holders by view type for reuse, and remembers each item's measured
+     * height.
+     */
+    public static final class Recycler {
+        private final RecyclerView rv;
+        private SparseArray<RecyclerView.ViewHolder> attached = new SparseArray<>();
+        private SparseArray<RecyclerView.ViewHolder> previous = new SparseArray<>();
+        private final ArrayList<RecyclerView.ViewHolder> scrap = new ArrayList<>();
+        private final SparseArray<ArrayList<RecyclerView.ViewHolder>> pool = new SparseArray<>();
+        private final SparseIntArray heights = new SparseIntArray();
+        private final SparseIntArray widths = new SparseIntArray();
+
+        Recycler(RecyclerView rv) {
+            this.rv = rv;
+        }
+
+        /** Items from the position on have changed: their views need binding and measuring again. */
+        void invalidate(int start) {
+            for (int i = attached.size() - 1; i >= 0; i--) {
+                if (attached.keyAt(i) >= start) {
+                    RecyclerView.ViewHolder h = attached.valueAt(i);
+                    h.position = RecyclerView.NO_POSITION;
+                    scrap.add(h);
+                    attached.removeAt(i);
+                }
+            }
+            for (int i = heights.size() - 1; i >= 0; i--) {
+                if (heights.keyAt(i) >= start) {
+                    heights.removeAt(i);
+                }
+            }
+            for (int i = widths.size() - 1; i >= 0; i--) {
+                if (widths.keyAt(i) >= start) {
+                    widths.removeAt(i);
+                }
+            }
+        }
+
+        /** Detaches every item view. */
+        void clear() {
+            begin();
+            end();
+            heights.clear();
+            widths.clear();
+        }
+
+        void begin() {
+            SparseArray<RecyclerView.ViewHolder> t = previous;
+            previous = attached;
+            attached = t;
+            attached.clear();
+        }
+
+        void end() {
+            for (int i = 0; i < previous.size(); i++) {
+                recycle(previous.valueAt(i));
+            }
+            previous.clear();
+            for (RecyclerView.ViewHolder h : scrap) {
+                recycle(h);
+            }
+            scrap.clear();
+        }
+
+        int cachedHeight(int position, int width) {
+            return widths.get(position, -1) == width ? heights.get(position, -1) : -1;
+        }
+
+        /** Binds, measures and lays out the item's view with its top-left corner at left, top. */
+        View place(int position, int left, int top, int width) {
+            RecyclerView.ViewHolder h = obtain(position);
+            attached.put(position, h);
+            View v = h.itemView;
+            if (v.getParent() == null) {
+                rv.attach(v);
+            }
+            measure(h, width);
+            ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) v.getLayoutParams();
+            int l = left + lp.leftMargin, t = top + lp.topMargin;
+            v.layout(l, t, l + v.getMeasuredWidth(), t + v.getMeasuredHeight());
+            return v;
+        }
+
+        /** Binds and measures the item without showing it; returns its height. */
+        int measure(int position, int width) {
+            RecyclerView.ViewHolder h = obtain(position);
+            int height = measure(h, width);
+            recycle(h);
+            return height;
+        }
+
+        private int measure(RecyclerView.ViewHolder h, int width) {
+            View v = h.itemView;
+            ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) v.getLayoutParams();
+            int ws = ViewGroup.getChildMeasureSpec(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                    lp.leftMargin + lp.rightMargin, lp.width);
+            // A row is as tall as it says, or as its content (no row layout asks for the list's height).
+            int hs = lp.height >= 0 ? View.MeasureSpec.makeMeasureSpec(lp.height, View.MeasureSpec.EXACTLY)
+                    : View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+            v.measure(ws, hs);
+            int height = v.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
+            heights.put(h.position, height);
+            widths.put(h.position, width);
+            return height;
+        }
+
+        /** The holder bound to the position: the one already showing it, else one of its view type. */
+        private RecyclerView.ViewHolder obtain(int position) {
+            RecyclerView.Adapter adapter = rv.adapter;
+            int type = adapter.getItemViewType(position);
+            RecyclerView.ViewHolder h = previous.get(position);
+            if (h != null && h.viewType == type) {
+                previous.remove(position);
+                return h;
+            }
+            h = null;
+            for (int i = 0; i < scrap.size(); i++) {
+                if (scrap.get(i).viewType == type) {
+                    h = scrap.remove(i);
+                    break;
+                }
+            }
+            ArrayList<RecyclerView.ViewHolder> held = pool.get(type);
+            if (h == null && held != null && !held.isEmpty()) {
+                h = held.remove(held.size() - 1);
+            }
+            if (h == null) {
+                h = adapter.onCreateViewHolder(rv, type);
+                h.viewType = type;
+            }
+            ((RecyclerView.LayoutParams) h.itemView.getLayoutParams()).holder = h;
+            h.position = position;
+            adapter.onBindViewHolder(h, position);
+            return h;
+        }
+
+        private void recycle(RecyclerView.ViewHolder h) {
+            if (h.itemView.getParent() == rv) {
+                rv.removeViewInLayout(h.itemView);
+            }
+            h.position = RecyclerView.NO_POSITION;
+            ArrayList<RecyclerView.ViewHolder> held = pool.get(h.viewType);
+            if (held == null) {
+                held = new ArrayList<>();
+                pool.put(h.viewType, held);
+            }
+            held.add(h);
+        }
+    }
+
+    /** What a layout pass knows of the adapter (its item count). */
+    public static final class State {
+        int count;
+
+        State() {
         }
     }
 }
