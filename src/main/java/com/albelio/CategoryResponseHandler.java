@@ -27,7 +27,7 @@ final class CategoryResponseHandler extends TextHttpResponseHandler {
 		listing.pageNumber = listing.pageNumber - 1;
 		if (listing.wallpaperList.contains(listing.loadingItem)) {
 			listing.wallpaperList.remove(listing.loadingItem);
-			listing.wallpaperAdapter.e(listing.wallpaperList.size());
+			listing.wallpaperAdapter.notifyItemRemoved(listing.wallpaperList.size());
 		}
 	}
 
@@ -36,7 +36,7 @@ final class CategoryResponseHandler extends TextHttpResponseHandler {
 		// The placeholder is removed before parsing, so new items follow the last real item.
 		if (listing.wallpaperList.contains(listing.loadingItem)) {
 			listing.wallpaperList.remove(listing.loadingItem);
-			listing.wallpaperAdapter.e(listing.wallpaperList.size());
+			listing.wallpaperAdapter.notifyItemRemoved(listing.wallpaperList.size());
 		}
 		try {
 			JSONObject resObj = new JSONObject(s);
@@ -77,7 +77,7 @@ final class CategoryResponseHandler extends TextHttpResponseHandler {
 		if (listing.pendingPosition > 0 && listing.wallpaperList.size() > 0) {
 			CategoryWiseListing.updateListing(listing, listing.pendingPosition);
 		} else {
-			listing.wallpaperAdapter.d_3.a();
+			listing.wallpaperAdapter.notifyDataSetChanged();
 		}
 	}
 

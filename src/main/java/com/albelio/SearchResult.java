@@ -53,7 +53,7 @@ public class SearchResult extends BaseActivity {
     int errorCode = -1;
 
     static void scrollToPosition(SearchResult result, int start) {
-        result.adapter.a(start, result.results.size());
+        result.adapter.notifyItemRangeInserted(start, result.results.size());
     }
 
     /**
@@ -66,7 +66,7 @@ public class SearchResult extends BaseActivity {
         resultsHeader.setVisibility(View.VISIBLE);
         isLoading = true;
         errorCode = -1;
-        pendingPosition = adapter.a();
+        pendingPosition = adapter.getItemCount();
         RequestParams requestParams = new RequestParams();
         requestParams.put("search_text", query);
         requestParams.put("page", page);
@@ -105,8 +105,8 @@ public class SearchResult extends BaseActivity {
         // Two columns. SearchSpanSizeLookup decides how many columns each item spans.
         GridLayoutManager layoutManager = new GridLayoutManager(2);
         resultsView.setLayoutManager(layoutManager);
-        layoutManager.g_4 = new SearchSpanSizeLookup(this);
-        resultsView.a(new SearchScrollListener(this, layoutManager));
+        layoutManager.setSpanSizeLookup(new SearchSpanSizeLookup(this));
+        resultsView.addOnScrollListener(new SearchScrollListener(this, layoutManager));
         searchView = (MaterialSearchView) findViewById(R.id.search_view);
         searchOverlay = findViewById(R.id.transparentSearchOverlay);
         searchView.setBackIcon(ContextCompat.getDrawable(getApplicationContext(), R.drawable.back_arrow));

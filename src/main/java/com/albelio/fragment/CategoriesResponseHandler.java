@@ -79,6 +79,6 @@ final class CategoriesResponseHandler extends TextHttpResponseHandler {
                 fragment.errorImage.setImageResource(R.drawable.ic_server);
             }
         }
-        fragment.adapter.d_3.a();
+        fragment.adapter.notifyDataSetChanged();
     }
 }

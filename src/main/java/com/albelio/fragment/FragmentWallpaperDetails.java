@@ -100,7 +100,7 @@ public class FragmentWallpaperDetails extends BaseFragment {
         details.canLoadMore = false;
         details.loading = true;
         // totalItems records the adapter count at request time.
-        details.totalItems = details.similarAdapter.a();
+        details.totalItems = details.similarAdapter.getItemCount();
         RequestParams params = new RequestParams();
         params.put("limit", limit);
         params.put("related", "categories");
@@ -282,7 +282,7 @@ public class FragmentWallpaperDetails extends BaseFragment {
         similarList.setLayoutManager(layoutManager);
         similarAdapter.listener = new DetailsItemSelectedListener(this);
 
-        similarList.a(new DetailsStaggeredScrollListener(this,layoutManager));
+        similarList.addOnScrollListener(new DetailsStaggeredScrollListener(this,layoutManager));
 
         // Reattaches to a download started earlier for this wallpaper so its progress shows again
         // after re-creation.

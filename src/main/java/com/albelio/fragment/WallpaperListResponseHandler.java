@@ -25,7 +25,7 @@ final class WallpaperListResponseHandler extends TextHttpResponseHandler {
                 FragmentWallpaperList.LOADING_ITEM)) {
             this.wallpaperList.items.remove(
                     FragmentWallpaperList.LOADING_ITEM);
-            this.wallpaperList.adapter.e(
+            this.wallpaperList.adapter.notifyItemRemoved(
                     this.wallpaperList.items.size());
         }
     }
