@@ -1,19 +1,19 @@
 package com.albelio;
 
-import com.bumptech.glide.c.b.ar;
-import com.bumptech.glide.f.g;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
 
-final class SetAsImageListener implements g {
+final class SetAsImageListener implements RequestListener {
     final SetAsWallpaper owner;
     SetAsImageListener(SetAsWallpaper wallpaper) {
         owner = wallpaper;
     }
     @Override
-    public boolean a(ar error) {
+    public boolean loadFailed(GlideException error) {
         return false;
     }
     @Override
-    public boolean a(Object resource) {
+    public boolean resourceReady(Object resource) {
         // Once the image resource arrives, crop and device views both wrap the same imageView.
         owner.cropView.setImageView(owner.imageView);
         owner.deviceView.setImageView(owner.imageView);

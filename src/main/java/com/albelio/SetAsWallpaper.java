@@ -10,7 +10,8 @@ import android.view.MenuItem;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.wallking.hd.wallpapers.R;
 import com.albelio.wallpapermanager.CropView;
 import com.albelio.wallpapermanager.DeviceView;
@@ -81,10 +82,10 @@ public class SetAsWallpaper extends BaseActivity {
         // them.
         applyStandardMode();
         findViewById(R.id.btnSetAsWallpaper).setOnClickListener(new SetWallpaperClickListener(this));
-        com.bumptech.glide.n requestBuilder = c_2.a((Activity) SetAsWallpaper.this).a(new File(imagePath));
+        RequestBuilder requestBuilder = Glide.with((Activity) SetAsWallpaper.this).load(new File(imagePath));
         // The load listener is attached before the request is started on the next line.
-        requestBuilder.c = new SetAsImageListener(this);
-        requestBuilder.a(imageView);
+        requestBuilder.requestListener = new SetAsImageListener(this);
+        requestBuilder.into(imageView);
         ScreenUtils.getInstance();
         // The screen size is read once here and handed to the standard button's listener.
         final Point screenSize = ScreenUtils.getScreenSize(this);

@@ -15,7 +15,8 @@ import android.view.View;
 import android.webkit.URLUtil;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.wallking.hd.wallpapers.R;
 import com.albelio.fragment.WallpaperFixedFragment;
@@ -87,9 +88,9 @@ public class SetAsWallpaper2 extends BaseActivity {
             hasLocalFile = true;
         }
 
-        com.bumptech.glide.n request = c_2.a((Activity) this).a(imageUri);
-        request.c = new SetAsWallpaper2ImageListener(this);
-        request.a(imageView);
+        RequestBuilder request = Glide.with((Activity) this).load(imageUri);
+        request.requestListener = new SetAsWallpaper2ImageListener(this);
+        request.into(imageView);
 
         com.ogaclejapan.smarttablayout.a.a.c adapter = new com.ogaclejapan.smarttablayout.a.a.c(
                 getSupportFragmentManager(), com.ogaclejapan.smarttablayout.a.a.d.a(this)

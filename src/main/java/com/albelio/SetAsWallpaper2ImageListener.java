@@ -1,19 +1,19 @@
 package com.albelio;
 
-import com.bumptech.glide.c.b.ar;
-import com.bumptech.glide.f.g;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
 
-final class SetAsWallpaper2ImageListener implements g {
+final class SetAsWallpaper2ImageListener implements RequestListener {
     final SetAsWallpaper2 owner;
     SetAsWallpaper2ImageListener(SetAsWallpaper2 wallpaper) {
         owner = wallpaper;
     }
     @Override
-    public boolean a(ar error) {
+    public boolean loadFailed(GlideException error) {
         return false;
     }
     @Override
-    public boolean a(Object resource) {
+    public boolean resourceReady(Object resource) {
         owner.cropView.setImageView(owner.imageView);
         owner.deviceView.setImageView(owner.imageView);
         // Runs after both views have the image, so the refreshed mode can use it.

@@ -20,7 +20,9 @@ import android.widget.TextView;
 import carbon.widget.RadioButton;
 import carbon.widget.RadioGroup;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.model.GlideUrl;
 import com.facebook.ads.AdIconView;
 import com.wallking.hd.wallpapers.R;
 import com.albelio.fragment.FragmentWallpaperDetails;
@@ -45,7 +47,7 @@ import org.json.JSONObject;
 public class WallpaperDetailsActivity extends BaseActivity {
 
     CustomViewPager viewPager;
-    public com.bumptech.glide.q glideRequestManager;
+    public com.bumptech.glide.RequestManager glideRequestManager;
     /**
      * Static, so the list outlives the activity and is shared with the pager adapter and other
      * callers.
@@ -226,7 +228,7 @@ public class WallpaperDetailsActivity extends BaseActivity {
             }
         }
 
-        glideRequestManager = c_2.a(this);
+        glideRequestManager = Glide.with(this);
 
         if (Build.VERSION.SDK_INT >= 21) {
             Window window = getWindow();
@@ -303,9 +305,9 @@ public class WallpaperDetailsActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        c_2.a((Context) this)
-                .c
-                .b(com.bumptech.glide.c.c.ac.class, InputStream.class, new com.bumptech.glide.integration.okhttp3.c());
+        Glide.get((Context) this)
+                .registry
+                .replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory());
         super.onDestroy();
     }
 

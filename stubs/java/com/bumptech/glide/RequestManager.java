@@ -1,21 +1,55 @@
 /*
- * Stand-in for Glide's RequestManager under its own name: the shortened q, plus the file loads.
+ * Stand-in for Glide's RequestManager: starts loads of URLs, files and URIs (also as files), and
+ * clears targets.
  */
 package com.bumptech.glide;
 
-public class RequestManager extends q {
+import android.net.Uri;
 
-    RequestManager(c_2 glide) {
-        super(glide);
+import com.bumptech.glide.request.FutureTarget;
+
+import java.io.File;
+
+public class RequestManager {
+    final Glide glide;
+
+    RequestManager(Glide glide) {
+        this.glide = glide;
     }
 
-    /** asFile() */
-    public RequestBuilder f() {
-        return new RequestBuilder(glide);
+    public RequestBuilder load(String url) {
+        return new RequestBuilder(glide, url);
     }
 
-    /** downloadOnly(): the same file load, fetched into the disk cache. */
-    public RequestBuilder e() {
-        return f();
+    public RequestBuilder load(File file) {
+        return new RequestBuilder(glide, file);
+    }
+
+    public RequestBuilder load(Uri uri) {
+        return new RequestBuilder(glide, uri);
+    }
+
+    public RequestBuilder asFile() {
+        return new RequestBuilder(glide, null);
+    }
+
+    /** The same file load, fetched into the disk cache. */
+    public RequestBuilder downloadOnly() {
+        return asFile();
+    }
+
+    /** clear(Target): the view's load is dropped and the view shows nothing. */
+    public void clear(ClearTarget target) {
+        ClearTarget current = glide.targets.get(target.view);
+        if (current != null) {
+            current.cancel();
+            glide.targets.remove(target.view);
+        }
+        target.view.setImageDrawable(null);
+    }
+
+    /** clear(Target) for a FutureTarget */
+    public void clear(FutureTarget target) {
+        target.cancel(true);
     }
 }

@@ -7,7 +7,7 @@ package com.f.b;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 
 public class ay {
     private final aj picasso;
@@ -22,7 +22,7 @@ public class ay {
 
     /** into(ImageView, Callback); the app passes no callback. */
     public void a(ImageView view, Callback callback) {
-        c_2.b(picasso.context).a(uri).a(view);
+        Glide.with(picasso.context).load(uri).into(view);
     }
 
     /** Picasso's Callback */

@@ -6,9 +6,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.f.h;
-import com.bumptech.glide.q;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 import com.wallking.hd.wallpapers.R;
 import com.albelio.model.ModelCategory;
 import com.albelio.utility.CommonUtils;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
 public final class CategoryAdapter extends RecyclerView.Adapter {
     Context context;
     ArrayList items;
-    q requestManager;
+    RequestManager requestManager;
     private int imageWidth;
 
     public CategoryAdapter(Context context, ArrayList items) {
@@ -33,7 +33,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         // Half the screen width less a 5 dp gap. If dpToPx(5) gives 15 on a 1080 px screen, this
         // is (1080 - 15) / 2 = 532; integer division drops the odd pixel.
         imageWidth = (screenWidth - margin) / 2;
-        requestManager = c_2.b(context);
+        requestManager = Glide.with(context);
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
             CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
             // The item is read through the holder's adapter reference, which is this adapter.
             ModelCategory pojoCategory = (ModelCategory) categoryViewHolder.adapter.items.get(position);
-            categoryViewHolder.adapter.requestManager.a(pojoCategory.thumb).a().a(new h().f()).a(categoryViewHolder.imgCategory);
+            categoryViewHolder.adapter.requestManager.load(pojoCategory.thumb).a().apply(new RequestOptions().centerCrop()).into(categoryViewHolder.imgCategory);
             categoryViewHolder.txtCategory.setText(pojoCategory.name);
         }
     }

@@ -7,9 +7,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.f.h;
-import com.bumptech.glide.q;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 import com.facebook.ads.AdChoicesView;
 import com.facebook.ads.AdIconView;
 import com.facebook.ads.MediaView;
@@ -36,7 +36,7 @@ public final class WallpaperListAdapter extends RecyclerView.Adapter {
     Context context;
     ArrayList items;
     av nativeAdManager;
-    q requestManager;
+    RequestManager requestManager;
     PreferenceHelper preferences;
     private int imageWidth;
 
@@ -49,7 +49,7 @@ public final class WallpaperListAdapter extends RecyclerView.Adapter {
         // Same sizing as the category grid: half the screen width less 5 dp, with the remainder
         // dropped.
         imageWidth = (screenWidth - margin) / 2;
-        requestManager = c_2.b(context);
+        requestManager = Glide.with(context);
         nativeAdManager = new av(context, context.getString(R.string.ad_native_facebook_listing));
         av manager = nativeAdManager;
         as cacheFlag = as.ALL;
@@ -181,7 +181,7 @@ public final class WallpaperListAdapter extends RecyclerView.Adapter {
             holder.wallpaperImage.setLayoutParams(layoutParams);
             // The placeholder gets the same params so it matches the image's size.
             holder.placeholderBg.setLayoutParams(layoutParams);
-            holder.adapter.requestManager.a(wallpaper.thumb).a().a(new h()).a(holder.wallpaperImage);
+            holder.adapter.requestManager.load(wallpaper.thumb).a().apply(new RequestOptions()).into(holder.wallpaperImage);
             // A new listener is created on each bind, carrying the position of that bind.
             holder.wallpaperImage.setOnClickListener(new WallpaperClickListener(holder, position));
         }

@@ -1,6 +1,6 @@
 package com.albelio.fragment;
 
-final class DetailsImageLoadListener implements com.bumptech.glide.f.g {
+final class DetailsImageLoadListener implements com.bumptech.glide.request.RequestListener {
     final FragmentWallpaperDetails fragment;
 
     DetailsImageLoadListener(final FragmentWallpaperDetails fragment) {
@@ -8,13 +8,13 @@ final class DetailsImageLoadListener implements com.bumptech.glide.f.g {
     }
 
     @Override
-    public boolean a(Object resource) {
+    public boolean resourceReady(Object resource) {
         return false;
     }
 
     // On failure, fall back to the medium image with the small one as thumbnail.
     @Override
-    public boolean a(com.bumptech.glide.c.b.ar error) {
+    public boolean loadFailed(com.bumptech.glide.load.engine.GlideException error) {
         // Posting delays the fallback load until this callback returns. Returning false keeps
         // Glide's own failure handling in place.
         this.fragment.handler.post(new DetailsImageLoadRunnable(this));

@@ -1,6 +1,8 @@
 package com.albelio.fragment;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 final class DetailsImageLoadRunnable implements Runnable {
     final DetailsImageLoadListener parent;
@@ -11,13 +13,13 @@ final class DetailsImageLoadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        com.bumptech.glide.n thumbnailRequest = c_2.a(this.parent.fragment).a(this.parent.fragment.wallpaper.thumb).a(
-                new com.bumptech.glide.f.h().f());
-        com.bumptech.glide.n request = c_2.a(this.parent.fragment).a(this.parent.fragment.wallpaper.thumbMedium);
-        request.d = thumbnailRequest;
+        RequestBuilder thumbnailRequest = Glide.with(this.parent.fragment).load(this.parent.fragment.wallpaper.thumb).apply(
+                new RequestOptions().centerCrop());
+        RequestBuilder request = Glide.with(this.parent.fragment).load(this.parent.fragment.wallpaper.thumbMedium);
+        request.thumbnailBuilder = thumbnailRequest;
         // The listener attached here ignores both outcomes, so a failed fallback is not retried.
-        request.c = new DetailsThumbnailLoadListener(this);
-        request.a(new com.bumptech.glide.f.h().f()).a(
+        request.requestListener = new DetailsThumbnailLoadListener(this);
+        request.apply(new RequestOptions().centerCrop()).into(
                 this.parent.fragment.wallpaperImage);
     }
 }

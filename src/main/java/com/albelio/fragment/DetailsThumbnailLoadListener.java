@@ -3,7 +3,7 @@ package com.albelio.fragment;
 /**
  * Both callbacks return false and do nothing, so the fallback chain ends here.
  */
-final class DetailsThumbnailLoadListener implements com.bumptech.glide.f.g {
+final class DetailsThumbnailLoadListener implements com.bumptech.glide.request.RequestListener {
     final DetailsImageLoadRunnable parent;
 
     DetailsThumbnailLoadListener(final DetailsImageLoadRunnable parent) {
@@ -11,12 +11,12 @@ final class DetailsThumbnailLoadListener implements com.bumptech.glide.f.g {
     }
 
     @Override
-    public final boolean a(Object resource) {
+    public final boolean resourceReady(Object resource) {
         return false;
     }
 
     @Override
-    public final boolean a(com.bumptech.glide.c.b.ar error) {
+    public final boolean loadFailed(com.bumptech.glide.load.engine.GlideException error) {
         return false;
     }
 }

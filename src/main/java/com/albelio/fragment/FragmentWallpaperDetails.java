@@ -21,6 +21,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.wallking.hd.wallpapers.R;
 import com.albelio.SetAsWallpaper2;
 import com.albelio.WallpaperDetailsActivity;
@@ -57,7 +59,7 @@ public class FragmentWallpaperDetails extends BaseFragment {
     ImageView wallpaperImage, downloadButton;
     CircleProgressBar downloadProgress;
     private ImageView shareButton, likeButton, favButton, setAsButton;
-    com.bumptech.glide.q glideManager;
+    com.bumptech.glide.RequestManager glideManager;
 
     ArrayList similarWallpapers = new ArrayList<>();
     private LinearLayout bottomSheetLayout;
@@ -296,7 +298,7 @@ public class FragmentWallpaperDetails extends BaseFragment {
     @Override
     public void onDestroyView() {
         if (glideManager != null && wallpaperImage != null) {
-            glideManager.a(new com.bumptech.glide.t(wallpaperImage));
+            glideManager.clear(new com.bumptech.glide.ClearTarget(wallpaperImage));
         }
 
         // Detaches the callback so a download that outlives this view no longer reports to it.
@@ -334,16 +336,16 @@ public class FragmentWallpaperDetails extends BaseFragment {
         // thumbOriginal from the network.
         File file = WallpaperDownloadUtils.getWallpaperFile(WallpaperDownloadUtils.guessFileName(wallpaper.thumbOriginal));
         if (file != null && file.exists() && ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-            glideManager.a(file).a(new com.bumptech.glide.f.h().f()).a(wallpaperImage);
+            glideManager.load(file).apply(new RequestOptions().centerCrop()).into(wallpaperImage);
         } else {
             Drawable drawable = wallpaperImage.getDrawable();
-            com.bumptech.glide.f.h options1 = new com.bumptech.glide.f.h().c().f();
+            RequestOptions options1 = new RequestOptions().onlyFromCache().centerCrop();
             if (drawable != null) {
-                options1.a(drawable);
+                options1.placeholder(drawable);
             }
-            com.bumptech.glide.n requestBuilder = glideManager.a(wallpaper.thumbOriginal).a(options1);
-            requestBuilder.c = new DetailsImageLoadListener(this);
-            requestBuilder.a(wallpaperImage);
+            RequestBuilder requestBuilder = glideManager.load(wallpaper.thumbOriginal).apply(options1);
+            requestBuilder.requestListener = new DetailsImageLoadListener(this);
+            requestBuilder.into(wallpaperImage);
         }
     }
 }

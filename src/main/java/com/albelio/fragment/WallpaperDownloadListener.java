@@ -1,6 +1,8 @@
 package com.albelio.fragment;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.gif.GifOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.albelio.utility.CommonUtils;
 import com.albelio.utility.DownloadCallback;
 import com.albelio.utility.WallpaperDownloadUtils;
@@ -49,9 +51,9 @@ final class WallpaperDownloadListener implements DownloadCallback {
         File wallpaperFile = WallpaperDownloadUtils.getWallpaperFile(
                 WallpaperDownloadUtils.guessFileName(this.fragment.wallpaper.thumbOriginal));
         if (wallpaperFile != null && wallpaperFile.exists() && this.fragment.wallpaperImage != null) {
-            c_2.a(this.fragment.getActivity()).a(wallpaperFile).a(
-                    new com.bumptech.glide.f.h().f().a(com.bumptech.glide.c.d.e.o.b, true).a(
-                            this.fragment.wallpaperImage.getDrawable())).a(
+            Glide.with(this.fragment.getActivity()).load(wallpaperFile).apply(
+                    new RequestOptions().centerCrop().set(GifOptions.DISABLE_ANIMATION, true).placeholder(
+                            this.fragment.wallpaperImage.getDrawable())).into(
                     this.fragment.wallpaperImage);
         }
         // The wallpaper is recorded as downloaded after the image reload has started.

@@ -16,12 +16,12 @@ implements RequestListener {
     }
 
     @Override
-    public final boolean a(GlideException exception) {
+    public final boolean loadFailed(GlideException exception) {
         return false;
     }
 
     @Override
-    public final boolean a(Object resource) {
+    public final boolean resourceReady(Object resource) {
         return false;
     }
 }

@@ -18,12 +18,12 @@ implements RequestListener {
     }
 
     @Override
-    public final boolean a(GlideException exception) {
+    public final boolean loadFailed(GlideException exception) {
         return false;
     }
 
     @Override
-    public final boolean a(Object resource) {
+    public final boolean resourceReady(Object resource) {
         File file = (File)resource;
         new StringBuilder("onResourceReady() file size : ").append(String.valueOf(file.length()));
         this.task.resourceReady = true;

@@ -36,7 +36,7 @@ extends AsyncTask {
     public DownloadCallback callback;
     private boolean cancelled = false;
     private File destFile;
-    com.bumptech.glide.f.b_2 glideTarget;
+    com.bumptech.glide.request.FutureTarget glideTarget;
     RequestManager glide;
     private int status;
     /**
@@ -78,9 +78,9 @@ extends AsyncTask {
             // First load; errors are only logged and the task continues. Its listener sets
             // resourceReady when a file arrives.
             try {
-                RequestBuilder probeRequest = Glide.with((Activity)this.activityRef.get()).f().load(this.wallpaper.thumbOriginal);
-                probeRequest.c = new ResourceReadyListener(this);
-                probeRequest.apply(new RequestOptions().c()).b().get();
+                RequestBuilder probeRequest = Glide.with((Activity)this.activityRef.get()).asFile().load(this.wallpaper.thumbOriginal);
+                probeRequest.requestListener = new ResourceReadyListener(this);
+                probeRequest.apply(new RequestOptions().onlyFromCache()).submit().get();
             }
             catch (Exception e) {
                 ThrowableExtension.a(e);
@@ -101,9 +101,9 @@ extends AsyncTask {
             }
             // Second load supplies the file that is copied; get blocks this background thread
             // until it is done.
-            RequestBuilder fileRequest = this.glide.e().load(this.wallpaper.thumbOriginal);
-            fileRequest.c = new DownloadRequestListener(this);
-            this.glideTarget = fileRequest.b();
+            RequestBuilder fileRequest = this.glide.downloadOnly().load(this.wallpaper.thumbOriginal);
+            fileRequest.requestListener = new DownloadRequestListener(this);
+            this.glideTarget = fileRequest.submit();
             if (this.isCancelled()) return false;
             file = (File)this.glideTarget.get();
             if (this.isCancelled()) {
@@ -181,7 +181,7 @@ extends AsyncTask {
         Boolean result = (Boolean)object;
         super.onCancelled(result);
         if (this.glide != null && this.glideTarget != null) {
-            this.glide.a(this.glideTarget);
+            this.glide.clear(this.glideTarget);
             if (!this.glideTarget.isCancelled()) {
                 this.glideTarget.cancel(true);
             }
@@ -200,7 +200,7 @@ extends AsyncTask {
         if (this.activityRef.get() != null) {
             // Without this, later Glide loads keep reporting progress to this finished task's
             // callback.
-            Glide.a((Context)this.activityRef.get()).c.b(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory());
+            Glide.get((Context)this.activityRef.get()).registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory());
         }
         // Frees a slot in the two-download limit, on success and failure alike.
         WallpaperDownloadUtils.activeDownloads.remove(this.wallpaper.id);
@@ -230,7 +230,7 @@ extends AsyncTask {
         DownloadProgressAdapter downloadProgressAdapter = new DownloadProgressAdapter(this);
         this.client = new OkHttpClient.Builder().a(new ProgressInterceptor(this, downloadProgressAdapter)).a();
         // onPostExecute registers a plain loader again once the task ends.
-        Glide.a((Context)this.activityRef.get()).c.b(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(this.client));
+        Glide.get((Context)this.activityRef.get()).registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(this.client));
         if (this.callback == null) return;
         if (this.activityRef.get() == null) return;
         if (((Activity)this.activityRef.get()).isFinishing()) return;

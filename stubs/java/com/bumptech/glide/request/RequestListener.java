@@ -1,19 +1,17 @@
 /*
- * Stand-in for Glide's RequestListener under its own name: the shortened f.g, whose failure
- * callback takes the GlideException name.
+ * Stand-in for Glide's RequestListener: hears a load's result or failure on the main thread;
+ * true means the listener handled it and the view is left alone. The real callbacks also take
+ * the model, target, data source and first-resource flag, which the project's listeners do not
+ * have, so they keep plain names here.
  */
 package com.bumptech.glide.request;
 
-import com.bumptech.glide.c.b.ar;
-import com.bumptech.glide.f.g;
 import com.bumptech.glide.load.engine.GlideException;
 
-public interface RequestListener extends g {
+public interface RequestListener {
+    /** onLoadFailed(GlideException, model, target, isFirstResource) */
+    boolean loadFailed(GlideException error);
 
-    boolean a(GlideException error);
-
-    @Override
-    default boolean a(ar error) {
-        return a((GlideException) error);
-    }
+    /** onResourceReady(resource, model, target, dataSource, isFirstResource) */
+    boolean resourceReady(Object resource);
 }

@@ -1,11 +1,9 @@
 /*
- * Stand-in for Glide's GlideException under its own name: the shortened c.b.ar.
+ * Stand-in for Glide's GlideException: why a load failed.
  */
 package com.bumptech.glide.load.engine;
 
-import com.bumptech.glide.c.b.ar;
-
-public class GlideException extends ar {
+public class GlideException extends Exception {
 
     public GlideException(String message, Throwable cause) {
         super(message, cause);

@@ -1,13 +1,12 @@
 /*
- * Stand-in for Glide's GlideUrl under its own name: the shortened c.c.ac.
+ * Stand-in for Glide's GlideUrl: the URL a loader fetches.
  */
 package com.bumptech.glide.load.model;
 
-import com.bumptech.glide.c.c.ac;
-
-public class GlideUrl extends ac {
+public class GlideUrl {
+    public final String url;
 
     public GlideUrl(String url) {
-        super(url);
+        this.url = url;
     }
 }

@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.github.piasy.biv.b.b_2;
 
 import java.io.File;
@@ -30,7 +30,7 @@ public final class a_2 {
 
     /** loadImage(requestId, uri, callback): callbacks stop once the request is cancelled. */
     public void load(int requestId, Uri uri, b_2 callback) {
-        c_2 glide = c_2.a(context);
+        Glide glide = Glide.get(context);
         FutureTask<?>[] self = new FutureTask<?>[1];
         self[0] = new FutureTask<Void>(() -> {
             FutureTask<?> task = self[0];
@@ -54,7 +54,7 @@ public final class a_2 {
         });
         requests.put(requestId, self[0]);
         callback.a();
-        c_2.EXECUTOR.execute(self[0]);
+        Glide.EXECUTOR.execute(self[0]);
     }
 
     /** cancel(requestId) */
@@ -67,7 +67,7 @@ public final class a_2 {
 
     /** Shows the thumbnail URI in the view, as the real loader's thumbnail view does. */
     public void thumbnail(ImageView view, Uri uri) {
-        c_2.b(context).a(uri).a(view);
+        Glide.with(context).load(uri).into(view);
     }
 
     private void post(FutureTask<?> task, Runnable runnable) {

@@ -1,6 +1,7 @@
 /*
- * Stand-in for Glide's view target (shortened name): one load's hold on a view; clearing it
- * or starting another load into the view drops the results still on their way.
+ * Stand-in for Glide's RequestManager.ClearTarget, the view target that clear(View) makes (kept
+ * top-level here), also used as the target of into(ImageView): one load's hold on a view;
+ * clearing it or starting another load into the view drops the results still on their way.
  */
 package com.bumptech.glide;
 
@@ -8,14 +9,14 @@ import android.widget.ImageView;
 
 import java.util.concurrent.Future;
 
-public class t {
+public class ClearTarget {
     final ImageView view;
     Future<?> load;
     Future<?> thumbnail;
     /** The full image has arrived, so a later thumbnail is not shown. */
     boolean done;
 
-    public t(ImageView view) {
+    public ClearTarget(ImageView view) {
         this.view = view;
     }
 
