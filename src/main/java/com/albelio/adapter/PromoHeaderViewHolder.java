@@ -11,8 +11,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.f.b.aj;
-import com.f.b.ay;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.wallking.hd.wallpapers.R;
 import com.albelio.model.ModelImageUrls;
 import com.albelio.utility.CommonUtils;
@@ -45,10 +45,10 @@ final class PromoHeaderViewHolder extends RecyclerView.ViewHolder {
             appIcon.setImageResource(0);
             layoutBntPlayBg.setOnClickListener(new PromoClickListener(this, adapter, promoApp));
             if (!TextUtils.isEmpty(packageName)) {
-                aj picasso = aj.a(adapter.context);
-                ay requestCreator;
+                Picasso picasso = Picasso.with(adapter.context);
+                RequestCreator requestCreator;
                 if (packageName == null) {
-                    requestCreator = new ay(picasso, null);
+                    requestCreator = new RequestCreator(picasso, null);
                 } else {
                     // A thumb made only of spaces passes isEmpty and reaches this check, so the
                     // exception escapes the constructor.
@@ -56,10 +56,10 @@ final class PromoHeaderViewHolder extends RecyclerView.ViewHolder {
                         throw new IllegalArgumentException("Path must not be empty.");
                     }
                     Uri uri = Uri.parse(packageName);
-                    requestCreator = new ay(picasso, uri);
+                    requestCreator = new RequestCreator(picasso, uri);
                 }
-                requestCreator.b = true;
-                requestCreator.a(appIcon, null);
+                requestCreator.noFade = true;
+                requestCreator.into(appIcon, null);
             }
             titleText.setText(promoApp.thumbOriginal);
             descriptionText.setText(promoApp.name);
