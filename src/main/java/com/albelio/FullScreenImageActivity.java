@@ -1,6 +1,6 @@
 /*
  * Shows one wallpaper in a BigImageView, received as a ModelWallpaper under the "model" intent
- * extra. Its thumb and thumbOriginal URIs go to imageView.a, and image, save and load events go to
+ * extra. Its thumb and thumbOriginal URIs go to showImage, and image, save and load events go to
  * listeners that hold this activity.
  */
 package com.albelio;
@@ -11,6 +11,9 @@ import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.github.piasy.biv.BigImageViewer;
+import com.github.piasy.biv.indicator.progresspie.ProgressPieIndicator;
+import com.github.piasy.biv.loader.glide.GlideImageLoader;
 import com.github.piasy.biv.view.BigImageView;
 import com.wallking.hd.wallpapers.R;
 import com.albelio.model.ModelWallpaper;
@@ -24,9 +27,9 @@ public class FullScreenImageActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Context context = getApplicationContext();
-        // Replaces the static a_2.a with a new instance, built on the application context, every
+        // Replaces BigImageViewer.sInstance with a new one, built on the application context, every
         // time the activity is created.
-        com.github.piasy.biv.a_2.a = new com.github.piasy.biv.a_2(new com.github.piasy.biv.b.a.a_2(context));
+        BigImageViewer.sInstance = new BigImageViewer(new GlideImageLoader(context));
         // The window feature and fullscreen flag are set before setContentView, which
         // requestWindowFeature requires.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -42,9 +45,9 @@ public class FullScreenImageActivity extends BaseActivity {
         } else {
             imageView = (BigImageView) findViewById(R.id.mBigImage);
 
-            imageView.setProgressIndicator(new com.github.piasy.biv.a.a.a_2());
-            imageView.a(Uri.parse(wallpaper.thumb), Uri.parse(wallpaper.thumbOriginal));
-            imageView.c_3.setOnImageEventListener(new FullScreenImageEventListener(this));
+            imageView.setProgressIndicator(new ProgressPieIndicator());
+            imageView.showImage(Uri.parse(wallpaper.thumb), Uri.parse(wallpaper.thumbOriginal));
+            imageView.mImageView.setOnImageEventListener(new FullScreenImageEventListener(this));
             imageView.setImageSaveCallback(new FullScreenImageListener(this));
             imageView.setImageLoaderCallback(new FullScreenImageLoadListener(this));
         }
@@ -56,7 +59,7 @@ public class FullScreenImageActivity extends BaseActivity {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (imageView != null){
-            imageView.b.a(imageView.hashCode());
+            imageView.mImageLoader.cancel(imageView.hashCode());
         }
     }
 }

@@ -20,7 +20,7 @@ final class FullScreenImageEventListener implements SubsamplingScaleImageView.On
 		activity.imageView.getWidth();
 		// At scale 1 the view centres on the left edge at half height, e.g. a 3000x2000 image
 		// centres on (0, 1000).
-		activity.imageView.c_3.setScaleAndCenter((float) 1, new PointF(0.0F, activity.imageView.c_3.getSHeight() / 2));
+		activity.imageView.mImageView.setScaleAndCenter((float) 1, new PointF(0.0F, activity.imageView.mImageView.getSHeight() / 2));
 		// The pan starts 100 ms later, from this left-edge position.
 		new Handler().postDelayed(new ImageCenterRunnable(this), 100L);
 	}

@@ -2,7 +2,7 @@ package com.albelio;
 
 import java.io.File;
 
-final class FullScreenImageLoadListener implements com.github.piasy.biv.b.b_2 {
+final class FullScreenImageLoadListener implements com.github.piasy.biv.loader.Callback {
 
 	final FullScreenImageActivity activity;
 
@@ -12,29 +12,29 @@ final class FullScreenImageLoadListener implements com.github.piasy.biv.b.b_2 {
 
 	//No operations
 	@Override
-	public final void a() {}
+	public final void onStart() {}
 
 	//No operations
 	@Override
-	public final void a(int progress) {}
+	public final void onProgress(int progress) {}
 
 	//No operations
 	@Override
-	public final void a(File file) {}
+	public final void onCacheHit(File file) {}
 
 	//No operations
 	@Override
-	public final void a(Exception e) {}
+	public final void onFail(Exception e) {}
 
 	//No operations
 	@Override
-	public final void b() {}
+	public final void onFinish() {}
 
 	/**
-	 * Of all the callbacks, only b(File) uses its argument, reading the file's absolute path.
+	 * Of all the callbacks, only onSuccess(File) uses its argument, reading the file's absolute path.
 	 */
 	@Override
-	public final void b(File file) {
+	public final void onSuccess(File file) {
 		file.getAbsolutePath();
 	}
 

@@ -13,7 +13,7 @@ final class ImageCenterRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// Pans over 10 seconds to the right edge at half height. A touch can interrupt it.
-		listener.activity.imageView.c_3.animateCenter(new PointF(listener.activity.imageView.c_3.getSWidth(), listener.activity.imageView.c_3.getSHeight() / 2)).withDuration(10000).withEasing(1).withInterruptible(true).start();
+		listener.activity.imageView.mImageView.animateCenter(new PointF(listener.activity.imageView.mImageView.getSWidth(), listener.activity.imageView.mImageView.getSHeight() / 2)).withDuration(10000).withEasing(1).withInterruptible(true).start();
 	}
 
 }

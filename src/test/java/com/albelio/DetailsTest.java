@@ -276,15 +276,15 @@ public class DetailsTest extends AppTest {
         FullScreenImageActivity viewer = follow(FullScreenImageActivity.class);
         ImageView thumbnail = (ImageView) viewer.imageView.getChildAt(0);
 
-        idleUntil(() -> thumbnail.getDrawable() != null && viewer.imageView.c_3.getSWidth() > 0);
+        idleUntil(() -> thumbnail.getDrawable() != null && viewer.imageView.mImageView.getSWidth() > 0);
         assertEquals(180, ((BitmapDrawable) thumbnail.getDrawable()).getBitmap().getWidth());
-        assertEquals(1080, viewer.imageView.c_3.getSWidth());
+        assertEquals(1080, viewer.imageView.mImageView.getSWidth());
         assertEquals(View.GONE, thumbnail.getVisibility());
-        Field center = viewer.imageView.c_3.getClass().getDeclaredField("center");
+        Field center = viewer.imageView.mImageView.getClass().getDeclaredField("center");
         center.setAccessible(true);
-        assertEquals(160f, ((android.graphics.PointF) center.get(viewer.imageView.c_3)).x, 0.5f);
+        assertEquals(160f, ((android.graphics.PointF) center.get(viewer.imageView.mImageView)).x, 0.5f);
         idleFor(11000);
-        assertEquals(1080 - 160f, ((android.graphics.PointF) center.get(viewer.imageView.c_3)).x, 0.5f);
+        assertEquals(1080 - 160f, ((android.graphics.PointF) center.get(viewer.imageView.mImageView)).x, 0.5f);
     }
 
     // What the jobs rest on.

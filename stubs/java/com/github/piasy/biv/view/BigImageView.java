@@ -12,79 +12,80 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
-import com.github.piasy.biv.b.b_2;
+import com.github.piasy.biv.BigImageViewer;
+import com.github.piasy.biv.indicator.progresspie.ProgressPieIndicator;
+import com.github.piasy.biv.loader.Callback;
+import com.github.piasy.biv.loader.glide.GlideImageLoader;
 
 import java.io.File;
 
 public class BigImageView extends FrameLayout {
-    /** mImageLoader */
-    public final com.github.piasy.biv.b.a.a_2 b;
-    /** getSSIV() */
-    public final SubsamplingScaleImageView c_3;
+    public final GlideImageLoader mImageLoader;
+    /** What getSSIV() returns */
+    public final SubsamplingScaleImageView mImageView;
     private final ImageView thumbnail;
-    private com.github.piasy.biv.a.a.a_2 indicator;
+    private ProgressPieIndicator indicator;
     private View indicatorView;
-    private b_2 callback;
+    private Callback callback;
 
     public BigImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        b = com.github.piasy.biv.a_2.a.loader;
+        mImageLoader = BigImageViewer.sInstance.mImageLoader;
         thumbnail = new ImageView(context);
         thumbnail.setScaleType(ImageView.ScaleType.FIT_CENTER);
         addView(thumbnail, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        c_3 = new SubsamplingScaleImageView(context);
-        addView(c_3, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        mImageView = new SubsamplingScaleImageView(context);
+        addView(mImageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    public void setProgressIndicator(com.github.piasy.biv.a.a.a_2 indicator) {
+    public void setProgressIndicator(ProgressPieIndicator indicator) {
         this.indicator = indicator;
     }
 
-    public void setImageLoaderCallback(b_2 callback) {
+    public void setImageLoaderCallback(Callback callback) {
         this.callback = callback;
     }
 
     /** The app saves no image through the view, so the callback is not kept. */
-    public void setImageSaveCallback(d callback) {
+    public void setImageSaveCallback(ImageSaveCallback callback) {
     }
 
-    /** showImage(thumbnail, uri) */
-    public void a(Uri thumb, Uri uri) {
-        b.thumbnail(thumbnail, thumb);
-        b.load(hashCode(), uri, new b_2() {
+    public void showImage(Uri thumb, Uri uri) {
+        mImageLoader.thumbnail(thumbnail, thumb);
+        mImageLoader.loadImage(hashCode(), uri, new Callback() {
             @Override
-            public void a() {
+            public void onStart() {
                 indicatorView = indicator.getView(BigImageView.this);
                 addView(indicatorView);
                 // The app sets its callback after showImage, so it hears no start.
             }
 
             @Override
-            public void a(int progress) {
+            public void onProgress(int progress) {
                 indicator.onProgress(progress);
-                callback.a(progress);
+                callback.onProgress(progress);
             }
 
             @Override
-            public void a(File file) {
-                callback.a(file);
+            public void onCacheHit(File file) {
+                callback.onCacheHit(file);
             }
 
             @Override
-            public void a(Exception error) {
-                callback.a(error);
+            public void onFail(Exception error) {
+                callback.onFail(error);
             }
 
             @Override
-            public void b() {
+            public void onFinish() {
                 removeView(indicatorView);
-                callback.b();
+                callback.onFinish();
             }
 
             @Override
-            public void b(File file) {
-                c_3.setImage(file, () -> thumbnail.setVisibility(GONE));
-                callback.b(file);
+            public void onSuccess(File file) {
+                mImageView.setImage(file, () -> thumbnail.setVisibility(GONE));
+                callback.onSuccess(file);
             }
         });
     }

@@ -1,8 +1,8 @@
 /*
- * Stand-in for BigImageView's ProgressPieIndicator (shortened name): a pie that fills with the
+ * Stand-in for BigImageView's ProgressPieIndicator: a pie that fills with the
  * download's progress in the middle of the view.
  */
-package com.github.piasy.biv.a.a;
+package com.github.piasy.biv.indicator.progresspie;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -12,10 +12,10 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
-public final class a_2 {
+public final class ProgressPieIndicator {
     private Pie pie;
 
-    public a_2() {
+    public ProgressPieIndicator() {
     }
 
     /** getView(BigImageView): a 48 dp pie centred in the parent. */
@@ -26,7 +26,6 @@ public final class a_2 {
         return pie;
     }
 
-    /** onProgress(percent) */
     public void onProgress(int progress) {
         pie.progress = progress;
         pie.invalidate();

@@ -1,8 +1,8 @@
 /*
- * Stand-in for BigImageView's GlideImageLoader (shortened name): fetches the image file through
+ * Stand-in for BigImageView's GlideImageLoader: fetches the image file through
  * the Glide stand-in (disk cache, registered OkHttp loader) and shows thumbnails with it.
  */
-package com.github.piasy.biv.b.a;
+package com.github.piasy.biv.loader.glide;
 
 import android.content.Context;
 import android.net.Uri;
@@ -11,54 +11,53 @@ import android.os.Looper;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.github.piasy.biv.b.b_2;
+import com.github.piasy.biv.loader.Callback;
 
 import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.FutureTask;
 
-public final class a_2 {
+public final class GlideImageLoader {
     private final Context context;
     private final Handler main = new Handler(Looper.getMainLooper());
     private final Map<Integer, FutureTask<?>> requests = new HashMap<>();
 
-    /** with(Context) */
-    public a_2(Context context) {
+    /** What with(Context) makes */
+    public GlideImageLoader(Context context) {
         this.context = context;
     }
 
-    /** loadImage(requestId, uri, callback): callbacks stop once the request is cancelled. */
-    public void load(int requestId, Uri uri, b_2 callback) {
+    /** Callbacks stop once the request is cancelled. */
+    public void loadImage(int requestId, Uri uri, Callback callback) {
         Glide glide = Glide.get(context);
         FutureTask<?>[] self = new FutureTask<?>[1];
         self[0] = new FutureTask<Void>(() -> {
             FutureTask<?> task = self[0];
             boolean cached = glide.isCached(uri);
             try {
-                File file = glide.source(uri, false, percent -> post(task, () -> callback.a(percent)));
+                File file = glide.source(uri, false, percent -> post(task, () -> callback.onProgress(percent)));
                 post(task, () -> {
                     if (cached) {
-                        callback.a(file);
+                        callback.onCacheHit(file);
                     }
-                    callback.b(file);
-                    callback.b();
+                    callback.onSuccess(file);
+                    callback.onFinish();
                 });
             } catch (Exception e) {
                 post(task, () -> {
-                    callback.a(e);
-                    callback.b();
+                    callback.onFail(e);
+                    callback.onFinish();
                 });
             }
             return null;
         });
         requests.put(requestId, self[0]);
-        callback.a();
+        callback.onStart();
         Glide.EXECUTOR.execute(self[0]);
     }
 
-    /** cancel(requestId) */
-    public void a(int requestId) {
+    public void cancel(int requestId) {
         FutureTask<?> task = requests.remove(requestId);
         if (task != null) {
             task.cancel(true);

@@ -1,8 +1,0 @@
-/*
- * Stand-in for BigImageView's ImageSaveCallback (shortened name); the project's implementation
- * adds no methods, so none are declared.
- */
-package com.github.piasy.biv.view;
-
-public interface d {
-}
