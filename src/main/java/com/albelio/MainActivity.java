@@ -104,7 +104,7 @@ public class MainActivity extends BaseActivity {
         viewPager.setCurrentItem(0);
 
         // The bar starts on the category tab to match page 0. currentTabId must agree with it.
-        bottomBar.a(bottomBar.b(R.id.tab_category), false);
+        bottomBar.selectTabAtPosition(bottomBar.findPositionForTabWithId(R.id.tab_category), false);
         currentTabId = R.id.tab_category;
         bottomBar.setOnTabSelectListener(new MainTabSelectListener(this));
         bottomBar.setOnTabReselectListener(new MainTabReselectListener(this));

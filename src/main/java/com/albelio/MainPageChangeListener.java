@@ -21,13 +21,13 @@ final class MainPageChangeListener implements android.support.v4.view.as {
             // currentTabId is set before the bottom bar changes. If that triggers
             // MainTabSelectListener, the tab is already current and the pager is not moved again.
             activity.currentTabId = R.id.tab_category;
-            activity.bottomBar.a(0, true);
+            activity.bottomBar.selectTabAtPosition(0, true);
         }else if(i==1) {
             activity.currentTabId = R.id.tab_latest;
-            activity.bottomBar.a(1, true);
+            activity.bottomBar.selectTabAtPosition(1, true);
         }else if(i==2) {
             activity.currentTabId = R.id.tab_opular;
-            activity.bottomBar.a(2, true);
+            activity.bottomBar.selectTabAtPosition(2, true);
         }
         // instantiateItem returns the existing fragment for page i, so its state is reset rather
         // than a new fragment's.

@@ -3,7 +3,7 @@ package com.albelio;
 /**
  * Reselecting the active bottom tab scrolls its content to the top.
  */
-final class MainTabReselectListener implements com.roughike.bottombar.ab {
+final class MainTabReselectListener implements com.roughike.bottombar.OnTabReselectListener {
     final MainActivity activity;
 
     MainTabReselectListener(MainActivity mainActivity) {
@@ -11,7 +11,7 @@ final class MainTabReselectListener implements com.roughike.bottombar.ab {
     }
 
     @Override
-    public final void a() {
+    public final void onTabReSelected() {
         activity.scrollListToTop();
     }
 }

@@ -6,7 +6,7 @@ import com.wallking.hd.wallpapers.R;
  * Maps tab ids to pages: category 0, latest 1, tab_opular 2. A tab equal to currentTabId is
  * ignored, so the page change is not handled twice.
  */
-final class MainTabSelectListener implements com.roughike.bottombar.ac {
+final class MainTabSelectListener implements com.roughike.bottombar.OnTabSelectListener {
     final MainActivity activity;
 
     MainTabSelectListener(MainActivity mainActivity) {
@@ -14,7 +14,7 @@ final class MainTabSelectListener implements com.roughike.bottombar.ac {
     }
 
     @Override
-    public final void a(int tab) {
+    public final void onTabSelected(int tab) {
         if (activity.currentTabId != tab) {
             activity.hideFab();
             if(tab== R.id.tab_category) {

@@ -19,8 +19,8 @@ import android.widget.TextView;
 import org.xmlpull.v1.XmlPullParser;
 
 public class BottomBar extends LinearLayout {
-    private ac selectListener;
-    private ab reselectListener;
+    private OnTabSelectListener selectListener;
+    private OnTabReselectListener reselectListener;
     private int current = -1;
 
     public BottomBar(Context context, AttributeSet attrs) {
@@ -59,9 +59,9 @@ public class BottomBar extends LinearLayout {
 
     private void onTap(int position) {
         if (position == current) {
-            if (reselectListener != null) reselectListener.a();
+            if (reselectListener != null) reselectListener.onTabReSelected();
         } else {
-            a(position, true);
+            selectTabAtPosition(position, true);
         }
     }
 
@@ -75,24 +75,24 @@ public class BottomBar extends LinearLayout {
         }
     }
 
-    public int b(int tabId) {
+    public int findPositionForTabWithId(int tabId) {
         for (int i = 0; i < getChildCount(); i++) {
             if (getChildAt(i).getId() == tabId) return i;
         }
         return -1;
     }
 
-    public void a(int position, boolean animate) {
+    public void selectTabAtPosition(int position, boolean animate) {
         if (position == current) return;
         select(position);
-        if (selectListener != null) selectListener.a(getChildAt(position).getId());
+        if (selectListener != null) selectListener.onTabSelected(getChildAt(position).getId());
     }
 
-    public void setOnTabSelectListener(ac listener) {
+    public void setOnTabSelectListener(OnTabSelectListener listener) {
         selectListener = listener;
     }
 
-    public void setOnTabReselectListener(ab listener) {
+    public void setOnTabReselectListener(OnTabReselectListener listener) {
         reselectListener = listener;
     }
 }
