@@ -262,14 +262,14 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * While searchView.a is set, back calls searchView.c() and the activity stays open. If
+     * While searchView.mIsSearchOpen is set, back calls searchView.closeSearch() and the activity stays open. If
      * setupSearch was never called, searchView is null and back works as usual.
      */
     @Override
     public void onBackPressed() {
         if (searchView != null) {
-            if (searchView.a) {
-                searchView.c();
+            if (searchView.mIsSearchOpen) {
+                searchView.closeSearch();
                 return;
             }
         }

@@ -12,9 +12,9 @@ final class SearchCloseClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// Calls c() only when the search view's flag a is set. Otherwise the click does nothing.
-		if (((BaseActivity) activity).searchView.a) {
-			((BaseActivity) activity).searchView.c();
+		// Calls closeSearch() only when the search view's flag mIsSearchOpen is set. Otherwise the click does nothing.
+		if (((BaseActivity) activity).searchView.mIsSearchOpen) {
+			((BaseActivity) activity).searchView.closeSearch();
 		}
 	}
 

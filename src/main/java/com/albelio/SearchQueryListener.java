@@ -2,7 +2,7 @@ package com.albelio;
 
 import android.content.Intent;
 
-final class SearchQueryListener implements com.miguelcatalan.materialsearchview.j {
+final class SearchQueryListener implements com.miguelcatalan.materialsearchview.OnQueryTextListener {
 
 	final BaseActivity activity;
 
@@ -11,14 +11,14 @@ final class SearchQueryListener implements com.miguelcatalan.materialsearchview.
 	}
 
 	@Override
-	public final boolean a(String query) {
-		// Empty queries do nothing. Others open SearchResult, then c() runs and the query text is
+	public final boolean onQueryTextSubmit(String query) {
+		// Empty queries do nothing. Others open SearchResult, then closeSearch() runs and the query text is
 		// cleared.
 		if (!query.equals("")) {
 			Intent search = new Intent(activity, SearchResult.class);
 			search.putExtra("search_string", query);
 			activity.startActivity(search);
-			((BaseActivity) activity).searchView.c();
+			((BaseActivity) activity).searchView.closeSearch();
 			((BaseActivity) activity).searchView.setQuery("", false);
 		}
 		return false;

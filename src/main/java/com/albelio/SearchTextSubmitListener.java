@@ -2,15 +2,15 @@ package com.albelio;
 
 import android.view.View;
 
-import com.miguelcatalan.materialsearchview.j;
+import com.miguelcatalan.materialsearchview.OnQueryTextListener;
 
-final class SearchTextSubmitListener implements j {
+final class SearchTextSubmitListener implements OnQueryTextListener {
     final SearchResult owner;
     SearchTextSubmitListener(SearchResult result) {
         owner = result;
     }
     @Override
-    public boolean a(String query) {
+    public boolean onQueryTextSubmit(String query) {
         // Empty queries are ignored; whitespace-only ones still search.
         if (!query.equals("")) {
             owner.query = query;

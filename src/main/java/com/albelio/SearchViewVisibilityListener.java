@@ -3,9 +3,9 @@ package com.albelio;
 import android.view.View;
 
 /**
- * Ties searchOverlay to the search view: a() shows it, b() removes it from layout.
+ * Ties searchOverlay to the search view: onSearchViewShown() shows it, onSearchViewClosed() removes it from layout.
  */
-final class SearchViewVisibilityListener implements com.miguelcatalan.materialsearchview.k {
+final class SearchViewVisibilityListener implements com.miguelcatalan.materialsearchview.SearchViewListener {
 
 	final BaseActivity activity;
 
@@ -14,12 +14,12 @@ final class SearchViewVisibilityListener implements com.miguelcatalan.materialse
 	}
 
 	@Override
-	public final void a() {
+	public final void onSearchViewShown() {
 		((BaseActivity) activity).searchOverlay.setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	public final void b() {
+	public final void onSearchViewClosed() {
 		((BaseActivity) activity).searchOverlay.setVisibility(View.GONE);
 	}
 

@@ -279,7 +279,7 @@ public class HomeTest extends AppTest {
     public void theSearchItemOpensTheBoxAndSubmittingOpensSearchResult() throws Exception {
         MainActivity main = home(UPDATE_JSON);
         main.findViewById(R.id.app_bar_search).performClick();
-        assertTrue(main.searchView.a);
+        assertTrue(main.searchView.mIsSearchOpen);
         assertEquals(View.VISIBLE, main.searchOverlay.getVisibility());
         EditText field = main.searchView.findFocus() instanceof EditText ? (EditText) main.searchView.findFocus() : null;
         field.setText("blue sky");
@@ -287,7 +287,7 @@ public class HomeTest extends AppTest {
         Intent search = started();
         assertEquals(SearchResult.class.getName(), search.getComponent().getClassName());
         assertEquals("blue sky", search.getStringExtra("search_string"));
-        assertFalse(main.searchView.a);
+        assertFalse(main.searchView.mIsSearchOpen);
         assertEquals(View.GONE, main.searchOverlay.getVisibility());
     }
 

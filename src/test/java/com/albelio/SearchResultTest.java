@@ -71,7 +71,7 @@ public class SearchResultTest extends AppTest {
         MainActivity home = startHome();
         SearchResult results = search(home, "sea");
 
-        assertFalse(home.searchView.a);
+        assertFalse(home.searchView.mIsSearchOpen);
         assertEquals(List.of("search_text=sea&page=1&show=test"), requests("search_text"));
         assertEquals(List.of("25", "23", "21", "19", "17", "15", "13", "11", "9", "7"), ids(results.results));
         assertTrue(visibleTexts(results.getWindow().getDecorView()).contains("sea"));

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 
 public class EditTextBackEvent extends AppCompatEditText {
-    private e a;
+    private EditTextImeBackListener mOnImeBack;
 
     public EditTextBackEvent(Context context) {
         super(context);
@@ -26,11 +26,11 @@ public class EditTextBackEvent extends AppCompatEditText {
 
     @Override
     public boolean onKeyPreIme(int keyCode, KeyEvent event) {
-        // Only the ACTION_UP of BACK triggers the listener, so one press calls a.a() once; with no
+        // Only the ACTION_UP of BACK triggers the listener, so one press calls mOnImeBack.onImeBack() once; with no
         // listener set, nothing is reported.
-        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP && a != null) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP && mOnImeBack != null) {
             getText().toString();
-            a.a();
+            mOnImeBack.onImeBack();
         }
         // The event continues whether or not the listener ran.
         return super.dispatchKeyEvent(event);
@@ -39,8 +39,8 @@ public class EditTextBackEvent extends AppCompatEditText {
     /**
      * Passing null stops the reports, since onKeyPreIme checks the field for null.
      */
-    public void setOnEditTextImeBackListener(e listener) {
-        a = listener;
+    public void setOnEditTextImeBackListener(EditTextImeBackListener listener) {
+        mOnImeBack = listener;
     }
 
 }
