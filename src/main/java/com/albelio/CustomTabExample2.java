@@ -26,13 +26,13 @@ public class CustomTabExample2 extends AppCompatActivity {
 
         tabLayout = (SmartTabLayout) findViewById(R.id.viewpagertab);
         viewPager = (ViewPager) findViewById(R.id.pagerExample);
-        com.ogaclejapan.smarttablayout.a.a.d items = com.ogaclejapan.smarttablayout.a.a.d.a(this)
-                .a("Latest", FragmentWallpaperList.class, new com.ogaclejapan.smarttablayout.a.a.a_2().a("from", 1).a)
-                .a("Popular", FragmentWallpaperList.class, new com.ogaclejapan.smarttablayout.a.a.a_2().a("from", 2).a)
-                .a("Categories", FragmentCategories.class)
-                .a;
+        com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems items = com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems.with(this)
+                .add("Latest", FragmentWallpaperList.class, new com.ogaclejapan.smarttablayout.utils.v4.Bundler().putInt("from", 1).bundle)
+                .add("Popular", FragmentWallpaperList.class, new com.ogaclejapan.smarttablayout.utils.v4.Bundler().putInt("from", 2).bundle)
+                .add("Categories", FragmentCategories.class)
+                .items;
 
-        com.ogaclejapan.smarttablayout.a.a.c adapter = new com.ogaclejapan.smarttablayout.a.a.c(getSupportFragmentManager(), items);
+        com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter adapter = new com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter(getSupportFragmentManager(), items);
         // The custom tab factory and the pager's adapter are both set before
         // tabLayout.setViewPager links the two.
         tabLayout.setCustomTabView(new TabViewFactory(this));

@@ -20,7 +20,7 @@ import com.squareup.otto.Subscribe;
  */
 public class MainActivity extends BaseActivity {
     BottomBar bottomBar;
-    com.ogaclejapan.smarttablayout.a.a.c pagerAdapter;
+    com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter pagerAdapter;
     public ViewPager viewPager;
     int currentTabId = 0;
     private Handler handler = new Handler();
@@ -92,12 +92,12 @@ public class MainActivity extends BaseActivity {
         com.d.a.c.b(this);
         // "from" picks the list source for each FragmentWallpaperList: 1 for Latest and 2 for
         // Popular. MyCollection uses 4 and 5.
-        com.ogaclejapan.smarttablayout.a.a.a_2 bundler = new com.ogaclejapan.smarttablayout.a.a.a_2().a("from", 1);
-        pagerAdapter = new com.ogaclejapan.smarttablayout.a.a.c(getSupportFragmentManager(), com.ogaclejapan.smarttablayout.a.a.d.a(this).
-            a("Categories", FragmentCategories.class).
-            a("Latest", FragmentWallpaperList.class, bundler.a).
-            a("Popular", FragmentWallpaperList.class, (new com.ogaclejapan.smarttablayout.a.a.a_2().a("from", 2)).a).
-            a);
+        com.ogaclejapan.smarttablayout.utils.v4.Bundler bundler = new com.ogaclejapan.smarttablayout.utils.v4.Bundler().putInt("from", 1);
+        pagerAdapter = new com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter(getSupportFragmentManager(), com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems.with(this).
+            add("Categories", FragmentCategories.class).
+            add("Latest", FragmentWallpaperList.class, bundler.bundle).
+            add("Popular", FragmentWallpaperList.class, (new com.ogaclejapan.smarttablayout.utils.v4.Bundler().putInt("from", 2)).bundle).
+            items);
         viewPager.setAdapter(pagerAdapter);
         // Keeps every page alive, here all 3, so switching tabs does not rebuild the fragments.
         viewPager.setOffscreenPageLimit(pagerAdapter.getCount());

@@ -21,7 +21,7 @@ import com.albelio.utility.FavoritesDatabaseHelper;
 public class MyCollection extends BaseActivity {
 
     private SmartTabLayout tabLayout;
-    private com.ogaclejapan.smarttablayout.a.a.c pagerAdapter;
+    private com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter pagerAdapter;
     private int initialTab;
     public ViewPager viewPager;
 
@@ -31,7 +31,7 @@ public class MyCollection extends BaseActivity {
      */
     void highlightTab(int position) {
         for (int index = 0; index < pagerAdapter.getCount(); index++) {
-            final View customView = tabLayout.a(index);
+            final View customView = tabLayout.getTabAt(index);
             TextView titleTextView = (TextView) customView.findViewById(R.id.txtCustomTab);
             if (index == position) {
                 titleTextView.setTextColor(ContextCompat.getColor(this, R.color.white));
@@ -55,11 +55,11 @@ public class MyCollection extends BaseActivity {
         tabLayout = (SmartTabLayout) findViewById(R.id.viewpagertabCollection);
         viewPager = (ViewPager) findViewById(R.id.viewpagerCollection);
 
-        pagerAdapter = new com.ogaclejapan.smarttablayout.a.a.c(
-            getSupportFragmentManager(), com.ogaclejapan.smarttablayout.a.a.d.a(this).
-            a("Downloads", FragmentWallpaperList.class, new com.ogaclejapan.smarttablayout.a.a.a_2().a("from", 5).a).
-            a("Favorites", FragmentWallpaperList.class, new com.ogaclejapan.smarttablayout.a.a.a_2().a("from", 4).a).
-            a);
+        pagerAdapter = new com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter(
+            getSupportFragmentManager(), com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems.with(this).
+            add("Downloads", FragmentWallpaperList.class, new com.ogaclejapan.smarttablayout.utils.v4.Bundler().putInt("from", 5).bundle).
+            add("Favorites", FragmentWallpaperList.class, new com.ogaclejapan.smarttablayout.utils.v4.Bundler().putInt("from", 4).bundle).
+            items);
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setCustomTabView(R.layout.custom_tab, R.id.txtCustomTab);
         tabLayout.setViewPager(viewPager);

@@ -1,8 +1,8 @@
 package com.albelio;
 
-import com.ogaclejapan.smarttablayout.i;
+import com.ogaclejapan.smarttablayout.OnTabClickListener;
 
-final class MyCollectionTabListener implements i
+final class MyCollectionTabListener implements OnTabClickListener
 {
 	final MyCollection collection;
 
@@ -12,7 +12,7 @@ final class MyCollectionTabListener implements i
 	}
 
 	@Override
-	public final void a(int position)
+	public final void onTabClicked(int position)
 	{
 		// Only a click on the tab matching viewPager.c scrolls its list to the top.
 		if (position == collection.viewPager.c)

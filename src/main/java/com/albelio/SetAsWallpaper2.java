@@ -91,11 +91,11 @@ public class SetAsWallpaper2 extends BaseActivity {
         request.c = new SetAsWallpaper2ImageListener(this);
         request.a(imageView);
 
-        com.ogaclejapan.smarttablayout.a.a.c adapter = new com.ogaclejapan.smarttablayout.a.a.c(
-                getSupportFragmentManager(), com.ogaclejapan.smarttablayout.a.a.d.a(this)
-                .a("SCROLLABLE", WallpaperScrollableFragment.class)
-                .a("FIXED", WallpaperFixedFragment.class)
-                .a);
+        com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter adapter = new com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter(
+                getSupportFragmentManager(), com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems.with(this)
+                .add("SCROLLABLE", WallpaperScrollableFragment.class)
+                .add("FIXED", WallpaperFixedFragment.class)
+                .items);
 
         pager.setAdapter(adapter);
         // The offscreen limit equals the page count (2 here), so neither fragment is destroyed

@@ -55,7 +55,7 @@ public class MyCollectionTest extends AppTest {
         WallpaperDetailsActivity details = DetailsTest.tapTile(downloads.getView(), 1);
         assertEquals("1", ((ModelWallpaper) WallpaperDetailsActivity.wallpaperList.get(details.viewPager.c)).id);
 
-        tabs(collection).a(1).performClick();
+        tabs(collection).getTabAt(1).performClick();
         FragmentWallpaperList favorites = page(collection, 1);
         idleUntil(() -> visibleTexts(favorites.getView()).contains("You have no favorite wallpaper"));
         TextView findSome = favorites.getView().findViewById(R.id.btnErrorRetry);
@@ -82,11 +82,11 @@ public class MyCollectionTest extends AppTest {
         idleUntil(() -> favorites.recyclerView.getChildCount() > 0);
         drag(favorites.recyclerView, -500);
         assertTrue(favorites.recyclerView.canScrollVertically(-1));
-        tabs(collection).a(1).performClick();
+        tabs(collection).getTabAt(1).performClick();
         idleFor(1500);
         assertFalse(favorites.recyclerView.canScrollVertically(-1));
 
-        tabs(collection).a(0).performClick();
+        tabs(collection).getTabAt(0).performClick();
         idleFor(500);
         assertEquals(WHITE, tabColor(collection, 0));
         assertEquals(INACTIVE, tabColor(collection, 1));
@@ -105,7 +105,7 @@ public class MyCollectionTest extends AppTest {
         assertEquals(1, FavoritesDatabaseHelper.getDownloaded().size());
         assertTrue(saved.exists());
 
-        tabs(collection).a(0).performClick();
+        tabs(collection).getTabAt(0).performClick();
         FragmentWallpaperList downloads = page(collection, 0);
         idleUntil(() -> downloads.recyclerView.getChildCount() == 1);
         shadowOf(collection).clickMenuItem(R.id.menu_clear);
@@ -167,7 +167,7 @@ public class MyCollectionTest extends AppTest {
     }
 
     static int tabColor(MyCollection collection, int position) {
-        return ((TextView) tabs(collection).a(position).findViewById(R.id.txtCustomTab)).getCurrentTextColor();
+        return ((TextView) tabs(collection).getTabAt(position).findViewById(R.id.txtCustomTab)).getCurrentTextColor();
     }
 
     static List<String> ids(FragmentWallpaperList list) {

@@ -40,9 +40,9 @@ public class TabDemosAndCarbonTest extends AppTest {
         CustomTabExample2 example2 = Robolectric.buildActivity(CustomTabExample2.class).setup().get();
         SmartTabLayout tabs2 = example2.findViewById(R.id.viewpagertab);
         assertEquals(List.of("Latest", "Categories"), visibleTexts(tabs2));
-        tabs2.a(2).performClick();
+        tabs2.getTabAt(2).performClick();
         assertEquals(2, example2.viewPager.c);
-        release(tabs2.a(1).findViewById(R.id.spinner1));
+        release(tabs2.getTabAt(1).findViewById(R.id.spinner1));
         assertEquals(1, example2.viewPager.c);
         FragmentWallpaperList latest = (FragmentWallpaperList) example2.viewPager.b.instantiateItem(example2.viewPager, 0);
         idleUntil(() -> latest.recyclerView.getChildCount() > 0);

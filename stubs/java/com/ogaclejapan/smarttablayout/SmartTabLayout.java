@@ -34,7 +34,7 @@ public class SmartTabLayout extends HorizontalScrollView {
     private int tabLayoutId;
     private int tabTextViewId;
     private as pageListener;
-    private i tabClickListener;
+    private OnTabClickListener tabClickListener;
 
     public SmartTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -58,12 +58,12 @@ public class SmartTabLayout extends HorizontalScrollView {
         pageListener = listener;
     }
 
-    public void setOnTabClickListener(i listener) {
+    public void setOnTabClickListener(OnTabClickListener listener) {
         tabClickListener = listener;
     }
 
     /** The tab view at position. */
-    public View a(int position) {
+    public View getTabAt(int position) {
         return strip.getChildAt(position);
     }
 
@@ -159,7 +159,7 @@ public class SmartTabLayout extends HorizontalScrollView {
         public void onClick(View view) {
             int position = strip.indexOfChild(view);
             if (tabClickListener != null) {
-                tabClickListener.a(position);
+                tabClickListener.onTabClicked(position);
             }
             viewPager.setCurrentItem(position);
         }

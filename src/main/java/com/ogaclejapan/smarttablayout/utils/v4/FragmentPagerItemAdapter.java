@@ -1,11 +1,11 @@
 /*
- * FragmentPagerAdapter over a d page list, where each position maps to a b_2 entry. The entry's
+ * FragmentPagerAdapter over a FragmentPagerItems list; each position maps to a FragmentPagerItem. Its
  * title becomes the page title, and its class name and extras Bundle build the Fragment through
- * Fragment.instantiate. Fragments that instantiateItem returns are handed to b by position,
- * wrapped in a WeakReference so b does not keep them alive. destroyItem passes the position to b.a
+ * Fragment.instantiate. Fragments that instantiateItem returns are handed to holder by position,
+ * wrapped in a WeakReference so holder does not keep them alive. destroyItem passes the position to holder.a
  * before the base class removes the item.
  */
-package com.ogaclejapan.smarttablayout.a.a;
+package com.ogaclejapan.smarttablayout.utils.v4;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
@@ -16,45 +16,45 @@ import android.view.ViewGroup;
 
 import java.lang.ref.WeakReference;
 
-public final class c extends FragmentPagerAdapter {
+public final class FragmentPagerItemAdapter extends FragmentPagerAdapter {
 
-  private final d a;
-  private final x b;
+  private final FragmentPagerItems pages;
+  private final x holder;
 
-  public c(FragmentManager fm, d pages) {
+  public FragmentPagerItemAdapter(FragmentManager fm, FragmentPagerItems pages) {
     super(fm);
-    this.a = pages;
-    this.b = new x(pages.size());
+    this.pages = pages;
+    this.holder = new x(pages.size());
   }
 
-  private b_2 a(int position) {
-    return (b_2) a.get(position);
+  private FragmentPagerItem getPagerItem(int position) {
+    return (FragmentPagerItem) pages.get(position);
   }
 
   @Override
   public final void destroyItem(ViewGroup container, int position, Object object) {
-    b.a(position);
+    holder.a(position);
     super.destroyItem(container, position, object);
   }
 
   @Override
   public final int getCount() {
-    return a.size();
+    return pages.size();
   }
 
   @Override
   public final Fragment getItem(int position) {
-    b_2 page = a(position);
-    Context context = a.a;
+    FragmentPagerItem page = getPagerItem(position);
+    Context context = pages.a;
     // Writes the position into the entry's own extras Bundle before instantiating, so that Bundle
     // is changed in place and the new fragment receives its position under this key.
-    page.c.putInt("FragmentPagerItem:Position", position);
-    return Fragment.instantiate(context, page.b, page.c);
+    page.args.putInt("FragmentPagerItem:Position", position);
+    return Fragment.instantiate(context, page.className, page.args);
   }
 
   @Override
   public final CharSequence getPageTitle(int position) {
-    return a(position).a;
+    return getPagerItem(position).title;
   }
 
   @Override
@@ -67,7 +67,7 @@ public final class c extends FragmentPagerAdapter {
     Object obj = super.instantiateItem(container, position);
     if (obj instanceof Fragment) {
       Fragment fragment = (Fragment) obj;
-      b.b(position, new WeakReference(fragment));
+      holder.b(position, new WeakReference(fragment));
     }
     return obj;
   }
