@@ -250,9 +250,9 @@ public class WallpaperDetailsActivity extends BaseActivity {
         overlayView = findViewById(R.id.overlayView);
         preventClickView = findViewById(R.id.viewPreventClickActionbar);
 
-        com.gohn.parallaxviewpager.a_2 parallax = viewPager.d;
-        if (parallax.a != null) {
-            parallax.a.put(R.id.imgWallpaperDetails, 0.3f);
+        com.gohn.parallaxviewpager.ParallaxPagerTransformer parallax = viewPager.transformer;
+        if (parallax.speedMap != null) {
+            parallax.speedMap.put(R.id.imgWallpaperDetails, 0.3f);
         }
 
         pagerAdapter = new WallpaperPagerAdapter(this, getSupportFragmentManager());

@@ -11,7 +11,7 @@ import android.view.View;
 
 public class ParallaxViewPager extends ViewPager {
     /** The parallax map. */
-    public a_2 d = new a_2();
+    public ParallaxPagerTransformer transformer = new ParallaxPagerTransformer();
 
     public ParallaxViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -26,7 +26,7 @@ public class ParallaxViewPager extends ViewPager {
         }
         for (int index = 0; index < getChildCount(); index++) {
             View page = getChildAt(index);
-            d.a(page, (float) (page.getLeft() - getPaddingLeft() - l) / width);
+            transformer.transformPage(page, (float) (page.getLeft() - getPaddingLeft() - l) / width);
         }
     }
 }
