@@ -342,11 +342,11 @@ public class WallpaperDetailsActivity extends BaseActivity {
             // An empty config means report reasons are not loaded yet. In that case, the config is
             // requested and the user is told to wait.
             if(!PreferenceHelper.getConfigRes().equals("")) {
-                com.afollestad.materialdialogs.o builder = new com.afollestad.materialdialogs.o(this).a("Report")
-                        .a(R.layout.dialog_report, true).a(false).c("OK").d("Cancel");
+                com.afollestad.materialdialogs.Builder builder = new com.afollestad.materialdialogs.Builder(this).title("Report")
+                        .customView(R.layout.dialog_report, true).autoDismiss(false).positiveText("OK").negativeText("Cancel");
 
-                com.afollestad.materialdialogs.j dialog = builder.b();
-                View view = dialog.e();
+                com.afollestad.materialdialogs.MaterialDialog dialog = builder.build();
+                View view = dialog.getCustomView();
 
                 RadioGroup group = (RadioGroup) view.findViewById(R.id.radioGroupReport);
                 EditText edtMessageReport = (EditText) view.findViewById(R.id.edtMessageReport);
@@ -377,8 +377,8 @@ public class WallpaperDetailsActivity extends BaseActivity {
 
                 dialog.show();
 
-                builder.a(new ReportSubmitCallback(this, group, edtMessageReport));
-                builder.b(new DialogCancelCallback(this));
+                builder.onPositive(new ReportSubmitCallback(this, group, edtMessageReport));
+                builder.onNegative(new DialogCancelCallback(this));
             }else{
                 ApiRequests.postRequest("config", new com.e.a.a.v(), new ConfigResponseHandler(this));
                 CommonUtils.showToast((Context) this, "Wait while loading report config");

@@ -21,10 +21,10 @@ public class MaterialDialog extends Dialog {
         void onClick(MaterialDialog dialog, DialogAction which);
     }
 
-    private final o builder;
+    private final Builder builder;
     private View customView;
 
-    MaterialDialog(o builder) {
+    MaterialDialog(Builder builder) {
         super(builder.context);
         this.builder = builder;
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -61,7 +61,7 @@ public class MaterialDialog extends Dialog {
         callback.onClick(this, action);
     }
 
-    public final View e() {
+    public final View getCustomView() {
         return customView;
     }
 }
