@@ -2,7 +2,7 @@ package com.albelio;
 
 import android.webkit.URLUtil;
 
-import carbon.c.d;
+import carbon.dialog.ProgressDialog;
 
 import com.albelio.utility.CommonUtils;
 import com.albelio.utility.DownloadCallback;
@@ -10,7 +10,7 @@ import com.albelio.utility.WallpaperDownloadUtils;
 import com.albelio.wallpapermanager.WallpaperSetter;
 
 final class WallpaperDownloadCallback implements DownloadCallback {
-    private d progressDialog;
+    private ProgressDialog progressDialog;
     final SetAsWallpaper2 owner;
     WallpaperDownloadCallback(SetAsWallpaper2 wallpaper) {
         owner = wallpaper;
@@ -21,9 +21,9 @@ final class WallpaperDownloadCallback implements DownloadCallback {
     @Override
     public void onStart() {
         // The dialog cannot be cancelled, and onProgress never updates it.
-        progressDialog = new d(owner);
+        progressDialog = new ProgressDialog(owner);
         progressDialog.setCancelable(false);
-        progressDialog.a("Processing...");
+        progressDialog.setText("Processing...");
         progressDialog.show();
     }
     @Override

@@ -110,7 +110,7 @@ public class MyCollectionTest extends AppTest {
         idleUntil(() -> downloads.recyclerView.getChildCount() == 1);
         shadowOf(collection).clickMenuItem(R.id.menu_clear);
         Dialog progress = ShadowDialog.getLatestDialog();
-        assertTrue(progress instanceof carbon.c.d && progress.isShowing());
+        assertTrue(progress instanceof carbon.dialog.ProgressDialog && progress.isShowing());
         idleUntil(() -> !progress.isShowing());
         assertFalse(saved.exists());
         assertTrue(FavoritesDatabaseHelper.getDownloaded().isEmpty());

@@ -13,7 +13,7 @@ import java.io.File;
  */
 public final class DeleteImagesTask extends AsyncTask<Void, Void, Void> {
 
-    carbon.c.d progressDialog;
+    carbon.dialog.ProgressDialog progressDialog;
     final FragmentWallpaperList wallpaperList;
 
     public DeleteImagesTask(
@@ -44,8 +44,8 @@ public final class DeleteImagesTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected final void onPreExecute() {
         super.onPreExecute();
-        this.progressDialog = new carbon.c.d(this.wallpaperList.getActivity());
-        this.progressDialog.a("Wait while deleting images");
+        this.progressDialog = new carbon.dialog.ProgressDialog(this.wallpaperList.getActivity());
+        this.progressDialog.setText("Wait while deleting images");
         // The dialog is not cancelable, so it cannot be dismissed while deletion runs.
         this.progressDialog.setCancelable(false);
         this.progressDialog.show();

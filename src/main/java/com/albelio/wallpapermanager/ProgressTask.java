@@ -14,14 +14,14 @@ public abstract class ProgressTask extends AsyncTask
 	 * Only created by executeWithProgress. If plain execute() is used, it stays null and both
 	 * callbacks skip it.
 	 */
-	private carbon.c.d progressDialog;
+	private carbon.dialog.ProgressDialog progressDialog;
 
 	@SafeVarargs
 	public final void executeWithProgress(Context context, String text, Object... args)
 	{
-		progressDialog = new carbon.c.d(context);
+		progressDialog = new carbon.dialog.ProgressDialog(context);
 		progressDialog.setCancelable(false);
-		progressDialog.a(text);
+		progressDialog.setText(text);
 		super.execute(args);
 	}
 

@@ -1,6 +1,6 @@
-// Stand-in for Carbon's ProgressDialog (`carbon.c.d`): a dialog with a spinning ProgressBar and a
-// text (`a(String)`).
-package carbon.c;
+// Stand-in for Carbon's ProgressDialog: a dialog with a spinning ProgressBar and a text
+// (`setText(String)`).
+package carbon.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -11,10 +11,10 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-public class d extends Dialog {
+public class ProgressDialog extends Dialog {
     private final TextView text;
 
-    public d(Context context) {
+    public ProgressDialog(Context context) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         int pad = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, context.getResources().getDisplayMetrics());
@@ -30,7 +30,7 @@ public class d extends Dialog {
         setContentView(root);
     }
 
-    public void a(String text) {
+    public void setText(String text) {
         this.text.setText(text);
     }
 }
