@@ -1,13 +1,13 @@
 package carbon.widget;
 
 import android.animation.ValueAnimator;
-import android.support.v4.view.as;
+import android.support.v4.view.ViewPager;
 
 /**
  * Keeps the indicator's animated position in step with page scrolling. The indicator field is
  * package-visible so the animator update listener can reach it.
  */
-final class IndicatorPageChangeListener implements as {
+final class IndicatorPageChangeListener implements ViewPager.OnPageChangeListener {
     final ViewPagerIndicator indicator;
 
     IndicatorPageChangeListener(ViewPagerIndicator indicator) {
@@ -15,12 +15,12 @@ final class IndicatorPageChangeListener implements as {
     }
 
     @Override
-    public final void a(int position) {
+    public final void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public final void a(int position, float positionOffset, int positionOffsetPixels) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Animate the indicator towards the nearest page once it changes
         int newPage = Math.round(position + positionOffset);
         // Rounding moves the target once a drag passes halfway. For example, position 1 with
@@ -46,7 +46,7 @@ final class IndicatorPageChangeListener implements as {
     }
 
     @Override
-    public final void b(int state) {
+    public final void onPageSelected(int position) {
 
     }
 }

@@ -1,20 +1,20 @@
 package com.albelio;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.view.as;
+import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
 
 import com.albelio.fragment.FragmentWallpaperDetails;
 import com.albelio.model.ModelWallpaper;
 
-final class DetailsPageChangeListener implements as {
+final class DetailsPageChangeListener implements ViewPager.OnPageChangeListener {
     final WallpaperDetailsActivity activity;
     DetailsPageChangeListener(WallpaperDetailsActivity wallpaperDetailsActivity) {
         activity = wallpaperDetailsActivity;
     }
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
         // Source 8 skips tooltip hiding and all selection handling.
         if (activity.source != 8) {
             Fragment fragment = (Fragment) activity.pagerAdapter.instantiateItem(activity.viewPager,
@@ -24,10 +24,10 @@ final class DetailsPageChangeListener implements as {
         }
     }
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         if (activity.source != 8) {
             // wallpaper is set before onWallpaperSelected, which reads it from the activity.
             activity.wallpaper = (ModelWallpaper) WallpaperDetailsActivity.wallpaperList.get(position);

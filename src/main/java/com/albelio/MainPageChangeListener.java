@@ -6,7 +6,7 @@ import com.albelio.fragment.BaseFragment;
 /**
  * Keeps currentTabId and the bottom bar in step with swipes, so page i selects tab i.
  */
-final class MainPageChangeListener implements android.support.v4.view.as {
+final class MainPageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
     final MainActivity activity;
 
     MainPageChangeListener(MainActivity mainActivity) {
@@ -14,7 +14,7 @@ final class MainPageChangeListener implements android.support.v4.view.as {
     }
 
     @Override
-    public final void b(int i) {
+    public final void onPageSelected(int i) {
         activity.showBottomBar();
         activity.hideFab();
         if(i==0) {
@@ -37,10 +37,10 @@ final class MainPageChangeListener implements android.support.v4.view.as {
     }
 
     @Override
-    public final void a(int i, float f, int j) {
+    public final void onPageScrolled(int i, float f, int j) {
     }
 
     @Override
-    public final void a(int i) {
+    public final void onPageScrollStateChanged(int i) {
     }
 }

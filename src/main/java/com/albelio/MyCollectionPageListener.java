@@ -3,7 +3,7 @@ package com.albelio;
 /**
  * On page selection, passes the index to MyCollection.highlightTab, then hides the go-to-top button.
  */
-final class MyCollectionPageListener implements android.support.v4.view.as {
+final class MyCollectionPageListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
     final MyCollection collection;
 
     MyCollectionPageListener(MyCollection myCollection) {
@@ -11,16 +11,16 @@ final class MyCollectionPageListener implements android.support.v4.view.as {
     }
 
     @Override
-    public final void b(int i) {
+    public final void onPageSelected(int i) {
         collection.highlightTab(i);
         collection.hideFab();
     }
 
     @Override
-    public final void a(int i, float f, int j) {
+    public final void onPageScrolled(int i, float f, int j) {
     }
 
     @Override
-    public final void a(int i) {
+    public final void onPageScrollStateChanged(int i) {
     }
 }

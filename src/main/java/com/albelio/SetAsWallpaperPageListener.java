@@ -1,20 +1,20 @@
 package com.albelio;
 
-import android.support.v4.view.as;
+import android.support.v4.view.ViewPager;
 
-final class SetAsWallpaperPageListener implements as {
+final class SetAsWallpaperPageListener implements ViewPager.OnPageChangeListener {
     final SetAsWallpaper2 owner;
     SetAsWallpaperPageListener(SetAsWallpaper2 wallpaper) {
         owner = wallpaper;
     }
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
     @Override
-    public void a(int position) {
+    public void onPageScrollStateChanged(int state) {
     }
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // Only this overload calls refreshViewMode; the other two do nothing.
         owner.refreshViewMode();
     }

@@ -9,7 +9,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.as;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -33,7 +32,7 @@ public class SmartTabLayout extends HorizontalScrollView {
     private TabProvider tabProvider;
     private int tabLayoutId;
     private int tabTextViewId;
-    private as pageListener;
+    private ViewPager.OnPageChangeListener pageListener;
     private i tabClickListener;
 
     public SmartTabLayout(Context context, AttributeSet attrs) {
@@ -54,7 +53,7 @@ public class SmartTabLayout extends HorizontalScrollView {
         tabProvider = provider;
     }
 
-    public void setOnPageChangeListener(as listener) {
+    public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
         pageListener = listener;
     }
 
@@ -154,7 +153,7 @@ public class SmartTabLayout extends HorizontalScrollView {
         }
     }
 
-    private final class Events implements as, View.OnClickListener {
+    private final class Events implements ViewPager.OnPageChangeListener, View.OnClickListener {
         @Override
         public void onClick(View view) {
             int position = strip.indexOfChild(view);
@@ -165,25 +164,25 @@ public class SmartTabLayout extends HorizontalScrollView {
         }
 
         @Override
-        public void a(int position, float positionOffset, int positionOffsetPixels) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             strip.moveTo(position, positionOffset);
             scrollToTab(position, positionOffset);
             if (pageListener != null) {
-                pageListener.a(position, positionOffset, positionOffsetPixels);
+                pageListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
         }
 
         @Override
-        public void b(int position) {
+        public void onPageSelected(int position) {
             if (pageListener != null) {
-                pageListener.b(position);
+                pageListener.onPageSelected(position);
             }
         }
 
         @Override
-        public void a(int state) {
+        public void onPageScrollStateChanged(int state) {
             if (pageListener != null) {
-                pageListener.a(state);
+                pageListener.onPageScrollStateChanged(state);
             }
         }
     }

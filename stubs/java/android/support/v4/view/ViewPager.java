@@ -1,7 +1,8 @@
 /*
  * Stand-in for the support library's ViewPager: the adapter's pages side by side, one page wide,
  * the current one shown; a horizontal swipe or setCurrentItem moves between them and the page
- * change listeners (as) hear of it. Pages within the offscreen limit stay instantiated.
+ * change listeners (OnPageChangeListener) hear of it. Pages within the offscreen limit stay
+ * instantiated.
  */
 package android.support.v4.view;
 
@@ -21,6 +22,15 @@ import java.util.ArrayList;
 public class ViewPager extends ViewGroup {
     private static final int IDLE = 0, DRAGGING = 1, SETTLING = 2;
 
+    /** Hears of page scrolls, selections and scroll state changes (0 idle, 1 dragging, 2 settling). */
+    public interface OnPageChangeListener {
+        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
+
+        void onPageSelected(int position);
+
+        void onPageScrollStateChanged(int state);
+    }
+
     /** The adapter. */
     public PagerAdapter b;
     /** The current item. */
@@ -32,7 +42,7 @@ public class ViewPager extends ViewGroup {
     }
 
     private final ArrayList<Item> items = new ArrayList<>();
-    private final ArrayList<as> listeners = new ArrayList<>();
+    private final ArrayList<OnPageChangeListener> listeners = new ArrayList<>();
     private final Scroller scroller;
     private final int touchSlop, minFling, maxFling, flingDistance;
     private int offscreenLimit = 1;
@@ -103,7 +113,7 @@ public class ViewPager extends ViewGroup {
     }
 
     /** Adds a page change listener. */
-    public void a(as listener) {
+    public void a(OnPageChangeListener listener) {
         listeners.add(listener);
     }
 
@@ -286,13 +296,13 @@ public class ViewPager extends ViewGroup {
         int offsetPixels = x - position * width;
         float offset = (float) offsetPixels / width;
         for (int i = 0; i < listeners.size(); i++) {
-            listeners.get(i).a(position, offset, offsetPixels);
+            listeners.get(i).onPageScrolled(position, offset, offsetPixels);
         }
     }
 
     private void dispatchSelected(int position) {
         for (int i = 0; i < listeners.size(); i++) {
-            listeners.get(i).b(position);
+            listeners.get(i).onPageSelected(position);
         }
     }
 
@@ -300,7 +310,7 @@ public class ViewPager extends ViewGroup {
         if (scrollState != state) {
             scrollState = state;
             for (int i = 0; i < listeners.size(); i++) {
-                listeners.get(i).a(state);
+                listeners.get(i).onPageScrollStateChanged(state);
             }
         }
     }
