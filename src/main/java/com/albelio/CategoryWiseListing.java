@@ -161,7 +161,7 @@ public class CategoryWiseListing extends BaseActivity {
             spinnerItems.add(new CategoryModel(2, "Popular", category.name));
             spinnerAdapter = new CategorySpinnerAdapter(this, spinnerItems);
             spinner.setAdapter(spinnerAdapter);
-            android.support.v4.graphics.drawable.a_2.a(spinner.getBackground(),
+            android.support.v4.graphics.drawable.DrawableCompat.setTint(spinner.getBackground(),
                     ContextCompat.getColor(this, R.color.white));
             // The selection is restored before the selection listener is attached.
             onSortChanged();

@@ -233,7 +233,7 @@ public class WallpaperDetailsActivity extends BaseActivity {
             window.clearFlags(android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(android.view.WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             // Status bar colour calls exist only from API 21.
-            window.setStatusBarColor(android.support.v4.content.a_2.getColor(this, R.color.black));
+            window.setStatusBarColor(android.support.v4.content.ContextCompat.getColor(this, R.color.black));
         }
         setContentView(R.layout.activity_wallpaper_details);
 

@@ -25,7 +25,7 @@ final class DetailsFavoriteClickListener implements View.OnClickListener {
             Snackbar.a(this.fragment.getActivity().findViewById(android.R.id.content),
                     "Added wallpaper to your favorites").a("CHECK",
                     new DetailsFavoriteCheckListener(this)).c(
-                    android.support.v4.content.a_2.getColor(this.fragment.getActivity(),
+                    android.support.v4.content.ContextCompat.getColor(this.fragment.getActivity(),
                             R.color.yellow)).b();
         }
         this.fragment.updateFavButton();

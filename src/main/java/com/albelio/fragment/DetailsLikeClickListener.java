@@ -27,7 +27,7 @@ final class DetailsLikeClickListener implements View.OnClickListener {
             ApiRequests.recordLike(this.fragment.wallpaper.id);
             Snackbar.a(this.fragment.getActivity().findViewById(android.R.id.content),
                     "Added wallpaper to your likes").a("CHECK", new DetailsLikeCheckListener(
-                    this)).c(android.support.v4.content.a_2.getColor(
+                    this)).c(android.support.v4.content.ContextCompat.getColor(
                     this.fragment.getActivity(), R.color.yellow)).b();
         }
         this.fragment.updateLikeButton();

@@ -38,7 +38,7 @@ public final class CropView extends View {
     private Paint overlayPaint;
     private Matrix imageMatrix;
     private ScaleGestureDetector scaleDetector;
-    private android.support.v4.view.g gestureDetector;
+    private android.support.v4.view.GestureDetectorCompat gestureDetector;
     private final android.view.GestureDetector.SimpleOnGestureListener gestureListener = new CropGestureListener(this, this);
     private final ScaleGestureDetector.OnScaleGestureListener scaleListener = new CropScaleListener(this, this);
     /**
@@ -327,14 +327,14 @@ public final class CropView extends View {
     }
 
     private void initView(Context contextReference) {
-        this.gestureDetector = new android.support.v4.view.g(contextReference, this.gestureListener);
+        this.gestureDetector = new android.support.v4.view.GestureDetectorCompat(contextReference, this.gestureListener);
         ViewUtils.configure(gestureDetector);
         this.scaleDetector = new ScaleGestureDetector(contextReference, this.scaleListener);
         this.overlayPaint = new Paint();
         this.overlayPaint.setColor(-1442840576);
         this.overlayPaint.setStyle(Paint.Style.FILL);
-        this.cropBoxDrawable = android.support.v4.content.a.k.a(this.getResources(), R.drawable.crop_box, null);
-        this.freeBoxDrawable = android.support.v4.content.a.k.a(this.getResources(), R.drawable.crop_free_box, null);
+        this.cropBoxDrawable = android.support.v4.content.res.ResourcesCompat.getDrawable(this.getResources(), R.drawable.crop_box, null);
+        this.freeBoxDrawable = android.support.v4.content.res.ResourcesCompat.getDrawable(this.getResources(), R.drawable.crop_free_box, null);
         this.handleSize = (int) ScreenUtils.getInstance().applyDimension(contextReference, 1, 32.0F);
     }
 
@@ -400,7 +400,7 @@ public final class CropView extends View {
         // detectors. The scale detector always sees the event so it can follow every pointer.
         if (this.imageBounds != null && this.scaleDetector != null) {
             this.scaleDetector.onTouchEvent(event);
-            if (this.scaleDetector.isInProgress() || this.gestureDetector.a(event)) {
+            if (this.scaleDetector.isInProgress() || this.gestureDetector.onTouchEvent(event)) {
                 handled = true;
             }
         }

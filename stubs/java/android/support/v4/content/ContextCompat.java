@@ -1,6 +1,6 @@
 /*
  * Stand-in for the support library's ContextCompat: colours and drawables from the framework
- * Context (also named a_2 in this package).
+ * Context.
  */
 package android.support.v4.content;
 

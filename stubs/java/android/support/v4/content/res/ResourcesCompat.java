@@ -1,6 +1,6 @@
 /*
  * Stand-in for the support library's ResourcesCompat: a drawable from the framework Resources
- * with the given theme (also named a.k).
+ * with the given theme.
  */
 package android.support.v4.content.res;
 

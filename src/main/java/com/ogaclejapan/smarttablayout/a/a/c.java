@@ -2,7 +2,7 @@
  * FragmentPagerAdapter over a d page list, where each position maps to a b_2 entry. The entry's
  * title becomes the page title, and its class name and extras Bundle build the Fragment through
  * Fragment.instantiate. Fragments that instantiateItem returns are handed to b by position,
- * wrapped in a WeakReference so b does not keep them alive. destroyItem passes the position to b.a
+ * wrapped in a WeakReference so b does not keep them alive. destroyItem passes the position to b.remove
  * before the base class removes the item.
  */
 package com.ogaclejapan.smarttablayout.a.a;
@@ -11,7 +11,7 @@ import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.e.x;
+import android.support.v4.util.SparseArrayCompat;
 import android.view.ViewGroup;
 
 import java.lang.ref.WeakReference;
@@ -19,12 +19,12 @@ import java.lang.ref.WeakReference;
 public final class c extends FragmentPagerAdapter {
 
   private final d a;
-  private final x b;
+  private final SparseArrayCompat b;
 
   public c(FragmentManager fm, d pages) {
     super(fm);
     this.a = pages;
-    this.b = new x(pages.size());
+    this.b = new SparseArrayCompat(pages.size());
   }
 
   private b_2 a(int position) {
@@ -33,7 +33,7 @@ public final class c extends FragmentPagerAdapter {
 
   @Override
   public final void destroyItem(ViewGroup container, int position, Object object) {
-    b.a(position);
+    b.remove(position);
     super.destroyItem(container, position, object);
   }
 
@@ -67,7 +67,7 @@ public final class c extends FragmentPagerAdapter {
     Object obj = super.instantiateItem(container, position);
     if (obj instanceof Fragment) {
       Fragment fragment = (Fragment) obj;
-      b.b(position, new WeakReference(fragment));
+      b.put(position, new WeakReference(fragment));
     }
     return obj;
   }
