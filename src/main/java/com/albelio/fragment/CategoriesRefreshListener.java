@@ -1,8 +1,8 @@
 package com.albelio.fragment;
 
-import android.support.v4.widget.bd;
+import android.support.v4.widget.SwipeRefreshLayout;
 
-final class CategoriesRefreshListener implements bd {
+final class CategoriesRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final FragmentCategories fragment;
 
     CategoriesRefreshListener(final FragmentCategories fragment) {
@@ -10,7 +10,7 @@ final class CategoriesRefreshListener implements bd {
     }
 
     @Override
-    public final void a() {
+    public final void onRefresh() {
         // The list is cleared before reloading, so the response appends to an empty list.
         this.fragment.categories.clear();
         this.fragment.adapter.d_3.a();

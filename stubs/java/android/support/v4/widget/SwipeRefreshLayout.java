@@ -1,8 +1,7 @@
 /*
  * Stand-in for the support library's SwipeRefreshLayout: holds one child; pulling down while the
  * child is at its top brings a spinner down, and letting go past the threshold starts a refresh
- * that calls the listener (bd or OnRefreshListener) and keeps the spinner until
- * setRefreshing(false).
+ * that calls the OnRefreshListener and keeps the spinner until setRefreshing(false).
  */
 package android.support.v4.widget;
 
@@ -15,19 +14,14 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 public class SwipeRefreshLayout extends ViewGroup {
-    /** The refresh listener under its real name; onRefresh is bd's a(). */
-    public interface OnRefreshListener extends bd {
+    /** Hears of a refresh the pull started. */
+    public interface OnRefreshListener {
         void onRefresh();
-
-        @Override
-        default void a() {
-            onRefresh();
-        }
     }
 
     private final ProgressBar spinner;
     private final int size, threshold, touchSlop;
-    private bd listener;
+    private OnRefreshListener listener;
     private boolean refreshing, pulling;
     private float initX, initY, pull;
 
@@ -44,7 +38,7 @@ public class SwipeRefreshLayout extends ViewGroup {
         addView(spinner);
     }
 
-    public void setOnRefreshListener(bd listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         this.listener = listener;
     }
 
@@ -142,7 +136,7 @@ public class SwipeRefreshLayout extends ViewGroup {
                     pulling = false;
                     if (pull > threshold) {
                         setRefreshing(true);
-                        listener.a();
+                        listener.onRefresh();
                     } else {
                         moveSpinner(0);
                     }
