@@ -77,10 +77,10 @@ public class MainActivity extends BaseActivity {
             settings.editor = PreferenceHelper.prefs.edit();
             settings.editor.putBoolean("disclaimer_dialog", true);
             settings.editor.apply();
-            new android.support.v7.app.w(this).
-                a("Disclaimer").
-                b("All the wallpapers in this app are under ommon creative license and the credit goes to their respective owners. These images re not endorsed by any of the prospective wners, and the images are used simply for esthetic purposes. No copyright infringementi s intended, and any request to remove one f the images/logos/names will be honored. his is an unofficial application and we are n ot affiliated with, approved, sponsored, or approved specifically by any company.").
-                a("OK", new DismissDialogListener(this)).b();
+            new android.support.v7.app.AlertDialog.Builder(this).
+                setTitle("Disclaimer").
+                setMessage("All the wallpapers in this app are under ommon creative license and the credit goes to their respective owners. These images re not endorsed by any of the prospective wners, and the images are used simply for esthetic purposes. No copyright infringementi s intended, and any request to remove one f the images/logos/names will be honored. his is an unofficial application and we are n ot affiliated with, approved, sponsored, or approved specifically by any company.").
+                setPositiveButton("OK", new DismissDialogListener(this)).show();
         }
 
         viewPager = (ViewPager) findViewById(R.id.viewpager);

@@ -202,20 +202,20 @@ public class SetAsWallpaper2 extends BaseActivity {
                         // before without a rationale, or this is the first request.
                         if (ActivityCompat.shouldShowRequestPermissionRationale(SetAsWallpaper2.this, Manifest.permission.WRITE_EXTERNAL_STORAGE))
                         {
-                            android.support.v7.app.w builder = new android.support.v7.app.w(this);
-                            builder.a("Need Storage Permission");
-                            builder.b("This app needs storage permission.");
-                            builder.a("Grant", new RequestStoragePermissionListener(this, this));
-                            builder.b("Cancel", new CancelDialogListener(this));
-                            builder.b();
+                            android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+                            builder.setTitle("Need Storage Permission");
+                            builder.setMessage("This app needs storage permission.");
+                            builder.setPositiveButton("Grant", new RequestStoragePermissionListener(this, this));
+                            builder.setNegativeButton("Cancel", new CancelDialogListener(this));
+                            builder.show();
 
                         } else if (PreferenceHelper.getBooleanPref(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                            android.support.v7.app.w builder = new android.support.v7.app.w(this);
-                            builder.a("Need Storage Permission");
-                            builder.b("This app needs storage permission.");
-                            builder.a("Grant", new OpenSettingsListener(this, this));
-                            builder.b("Cancel", new CloseDialogListener(this));
-                            builder.b();
+                            android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+                            builder.setTitle("Need Storage Permission");
+                            builder.setMessage("This app needs storage permission.");
+                            builder.setPositiveButton("Grant", new OpenSettingsListener(this, this));
+                            builder.setNegativeButton("Cancel", new CloseDialogListener(this));
+                            builder.show();
 
                         } else {
                             ActivityCompat.requestPermissions(SetAsWallpaper2.this,

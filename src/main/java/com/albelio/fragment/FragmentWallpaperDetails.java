@@ -119,19 +119,19 @@ public class FragmentWallpaperDetails extends BaseFragment {
             // A rationale is offered when the user denied once without choosing not to be asked
             // again.
             if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                android.support.v7.app.w builder = new android.support.v7.app.w(activity);
-                builder.a("Need Storage Permission");
-                builder.b("This app needs storage permission.");
-                builder.a("Grant", new StoragePermissionRequestListener(details, activity, requestCode));
-                builder.b("Cancel", new PermissionDialogCancelListener(details));
-                builder.b();
+                android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(activity);
+                builder.setTitle("Need Storage Permission");
+                builder.setMessage("This app needs storage permission.");
+                builder.setPositiveButton("Grant", new StoragePermissionRequestListener(details, activity, requestCode));
+                builder.setNegativeButton("Cancel", new PermissionDialogCancelListener(details));
+                builder.show();
             } else if (PreferenceHelper.getBooleanPref(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                android.support.v7.app.w builder = new android.support.v7.app.w(activity);
-                builder.a("Need Storage Permission");
-                builder.b("This app needs storage permission.");
-                builder.a("Grant", new AppSettingsDialogListener(details, activity));
-                builder.b("Cancel", new DialogCancelListener(details));
-                builder.b();
+                android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(activity);
+                builder.setTitle("Need Storage Permission");
+                builder.setMessage("This app needs storage permission.");
+                builder.setPositiveButton("Grant", new AppSettingsDialogListener(details, activity));
+                builder.setNegativeButton("Cancel", new DialogCancelListener(details));
+                builder.show();
             } else {
                 // First time: request directly with the caller's requestCode.
                 ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, requestCode);

@@ -111,17 +111,17 @@ public final class CommonUtils {
         } else {
             return;
         }
-        android.support.v7.app.w builder = new android.support.v7.app.w(activity);
-        builder.a(!forceUpdate);
-        builder.a("Update").b("New version of aap available on play store please update for more interesting features.!")
-                .a("Update", new UpdateOkListener(activity, packageName));
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(activity);
+        builder.setCancelable(!forceUpdate);
+        builder.setTitle("Update").setMessage("New version of aap available on play store please update for more interesting features.!")
+                .setPositiveButton("Update", new UpdateOkListener(activity, packageName));
         // A forced update offers Exit, which closes the whole task. A normal update offers Cancel
         // instead.
         if (forceUpdate)
-            builder.b("Exit", new UpdateExitListener(activity));
+            builder.setNegativeButton("Exit", new UpdateExitListener(activity));
         else
-            builder.b("Cancel", new DismissDialogListener());
-        builder.b();
+            builder.setNegativeButton("Cancel", new DismissDialogListener());
+        builder.show();
     }
 
 

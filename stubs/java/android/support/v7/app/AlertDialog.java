@@ -1,6 +1,7 @@
 /*
  * Stand-in for the support library's AlertDialog and its Builder: the framework AlertDialog,
- * built from the texts, buttons and cancelable flag the builder collected.
+ * built from the texts, buttons and cancelable flag the builder collected (show creates and
+ * shows it).
  */
 package android.support.v7.app;
 
@@ -14,16 +15,43 @@ public class AlertDialog extends android.app.AlertDialog {
 
     public static class Builder {
         private final Context context;
-        CharSequence title;
-        CharSequence message;
-        boolean cancelable = true;
-        CharSequence positiveText;
-        DialogInterface.OnClickListener positiveListener;
-        CharSequence negativeText;
-        DialogInterface.OnClickListener negativeListener;
+        private CharSequence title;
+        private CharSequence message;
+        private boolean cancelable = true;
+        private CharSequence positiveText;
+        private DialogInterface.OnClickListener positiveListener;
+        private CharSequence negativeText;
+        private DialogInterface.OnClickListener negativeListener;
 
         public Builder(Context context) {
             this.context = context;
+        }
+
+        public Builder setCancelable(boolean cancelable) {
+            this.cancelable = cancelable;
+            return this;
+        }
+
+        public Builder setTitle(CharSequence title) {
+            this.title = title;
+            return this;
+        }
+
+        public Builder setMessage(CharSequence message) {
+            this.message = message;
+            return this;
+        }
+
+        public Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
+            positiveText = text;
+            positiveListener = listener;
+            return this;
+        }
+
+        public Builder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
+            negativeText = text;
+            negativeListener = listener;
+            return this;
         }
 
         public AlertDialog create() {
@@ -41,6 +69,12 @@ public class AlertDialog extends android.app.AlertDialog {
                 dialog.setButton(BUTTON_NEGATIVE, negativeText, negativeListener);
             }
             dialog.setCancelable(cancelable);
+            return dialog;
+        }
+
+        public AlertDialog show() {
+            AlertDialog dialog = create();
+            dialog.show();
             return dialog;
         }
     }
