@@ -183,7 +183,7 @@ public class BaseActivity extends AppCompatActivity {
     MaterialSearchView searchView;
     View searchOverlay;
 
-    private android.support.v7.app.b_2 drawerToggle;
+    private android.support.v7.app.ActionBarDrawerToggle drawerToggle;
     private ListView drawerList;
     /**
      * setupDrawer clears and refills this list, so calling setupDrawer twice does not duplicate
@@ -199,30 +199,31 @@ public class BaseActivity extends AppCompatActivity {
     protected final void setupDrawer() {
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         drawerList = (ListView) findViewById(R.id.mDrawerList);
-        drawerToggle = new android.support.v7.app.b_2(this, drawerLayout, toolbar);
-        drawerToggle.a();
+        drawerToggle = new android.support.v7.app.ActionBarDrawerToggle(this, drawerLayout, toolbar);
+        drawerToggle.syncState();
         Drawable drawerIcon = ContextCompat.getDrawable(BaseActivity.this, R.drawable.ic_menu);
 
         // turn off the drawer indicator
-        if (drawerToggle.b) {
-            drawerToggle.a(drawerToggle.a, 0);
-            drawerToggle.b = false;
+        if (drawerToggle.mDrawerIndicatorEnabled) {
+            drawerToggle.setActionBarUpIndicator(drawerToggle.mHomeAsUpIndicator, 0);
+            drawerToggle.mDrawerIndicatorEnabled = false;
         }
 
         // use the custom menu icon as home-as-up indicator, or the theme's one if missing
         if (drawerIcon == null) {
-            drawerToggle.a = drawerToggle.c();
-            drawerToggle.c = false;
+            drawerToggle.mHomeAsUpIndicator = drawerToggle.getThemeUpIndicator();
+            drawerToggle.mHasCustomUpIndicator = false;
         } else {
-            drawerToggle.a = drawerIcon;
-            drawerToggle.c = true;
+            drawerToggle.mHomeAsUpIndicator = drawerIcon;
+            drawerToggle.mHasCustomUpIndicator = true;
         }
-        // After the block above, b is always false, so this always applies the icon chosen into a.
-        if (!drawerToggle.b) {
-            drawerToggle.a(drawerToggle.a, 0);
+        // After the block above, mDrawerIndicatorEnabled is always false, so this always applies
+        // the icon chosen into mHomeAsUpIndicator.
+        if (!drawerToggle.mDrawerIndicatorEnabled) {
+            drawerToggle.setActionBarUpIndicator(drawerToggle.mHomeAsUpIndicator, 0);
         }
 
-        drawerToggle.d = new ToggleClickListener(this);
+        drawerToggle.mToolbarNavigationClickListener = new ToggleClickListener(this);
         drawerLayout.a(drawerToggle);
 
         drawerItems.clear();
@@ -317,9 +318,10 @@ public class BaseActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         // Activate the navigation drawer toggle
         if (drawerToggle != null) {
-            // When the toggle's b flag is set, home goes to drawerToggle.b() and is consumed here.
-            if (drawerToggle.b && item != null && item.getItemId() == android.R.id.home) {
-                drawerToggle.b();
+            // When the toggle's mDrawerIndicatorEnabled flag is set, home goes to
+            // drawerToggle.toggle() and is consumed here.
+            if (drawerToggle.mDrawerIndicatorEnabled && item != null && item.getItemId() == android.R.id.home) {
+                drawerToggle.toggle();
                 return true;
             }
         }
@@ -337,9 +339,9 @@ public class BaseActivity extends AppCompatActivity {
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
 
-        // Calls a() again after restore; drawerToggle is null when setupDrawer never ran.
+        // Calls syncState() again after restore; drawerToggle is null when setupDrawer never ran.
         if (drawerToggle != null) {
-            drawerToggle.a();
+            drawerToggle.syncState();
         }
     }
 

@@ -1,7 +1,9 @@
 /*
  * Stand-in for the support library's ActionBarDrawerToggle: ties a DrawerLayout to a Toolbar's
- * navigation button, which toggles the drawer (or calls d when set) and shows the drawer
- * indicator (b enabled) or the home-as-up indicator a.
+ * navigation button, which toggles the drawer (or calls mToolbarNavigationClickListener when set)
+ * and shows the drawer indicator (mDrawerIndicatorEnabled) or the home-as-up indicator
+ * mHomeAsUpIndicator. The app sets these fields itself. The real constructor also takes the
+ * open and close content description ids, which the app's call does not pass.
  */
 package android.support.v7.app;
 
@@ -17,52 +19,52 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
-public class b_2 implements DrawerLayout.DrawerListener {
+public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
     /** The home-as-up indicator, shown while the drawer indicator is off. */
-    public Drawable a;
+    public Drawable mHomeAsUpIndicator;
     /** Whether the drawer indicator is shown. */
-    public boolean b = true;
-    /** Whether a was set by the app rather than taken from the theme. */
-    public boolean c;
+    public boolean mDrawerIndicatorEnabled = true;
+    /** Whether mHomeAsUpIndicator was set by the app rather than taken from the theme. */
+    public boolean mHasCustomUpIndicator;
     /** The toolbar navigation click listener. */
-    public View.OnClickListener d;
+    public View.OnClickListener mToolbarNavigationClickListener;
 
     private final Activity activity;
     private final DrawerLayout drawerLayout;
     private final Toolbar toolbar;
     private final Slider slider;
 
-    public b_2(Activity activity, DrawerLayout drawerLayout, Toolbar toolbar) {
+    public ActionBarDrawerToggle(Activity activity, DrawerLayout drawerLayout, Toolbar toolbar) {
         this.activity = activity;
         this.drawerLayout = drawerLayout;
         this.toolbar = toolbar;
         slider = new Slider(activity);
-        a = c();
+        mHomeAsUpIndicator = getThemeUpIndicator();
         toolbar.setNavigationOnClickListener(v -> {
-            if (d != null) {
-                d.onClick(v);
+            if (mToolbarNavigationClickListener != null) {
+                mToolbarNavigationClickListener.onClick(v);
             } else {
-                b();
+                toggle();
             }
         });
     }
 
-    /** syncState: puts the indicator in step with the drawer. */
-    public void a() {
+    /** Puts the indicator in step with the drawer. */
+    public void syncState() {
         slider.setProgress(drawerLayout.d() ? 1 : 0);
-        if (b) {
-            a(slider, 0);
+        if (mDrawerIndicatorEnabled) {
+            setActionBarUpIndicator(slider, 0);
         }
     }
 
-    /** setActionBarUpIndicator: shows the drawable on the navigation button. */
-    public void a(Drawable indicator, int contentDescription) {
+    /** Shows the drawable on the navigation button. */
+    public void setActionBarUpIndicator(Drawable indicator, int contentDescription) {
         toolbar.setNavigationIcon(indicator);
         toolbar.setNavigationContentDescription(contentDescription);
     }
 
-    /** toggle. */
-    public void b() {
+    /** Opens the drawer, or closes it when open. */
+    public void toggle() {
         if (drawerLayout.d()) {
             drawerLayout.b();
         } else {
@@ -71,7 +73,7 @@ public class b_2 implements DrawerLayout.DrawerListener {
     }
 
     /** The theme's home-as-up indicator. */
-    public Drawable c() {
+    public Drawable getThemeUpIndicator() {
         TypedArray t = activity.obtainStyledAttributes(new int[] {android.R.attr.homeAsUpIndicator});
         Drawable drawable = t.getDrawable(0);
         t.recycle();
