@@ -8,7 +8,6 @@ package com.albelio;
 
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.support.design.widget.cu;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
@@ -36,9 +35,10 @@ public class CustomTabExample extends AppCompatActivity{
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tabExample);
         tabLayout.setupWithViewPager(pager);
 
-        // Iterates tabLayout.a after setupWithViewPager has run, fetching each tab with a(i).
-        for(int i=0; i<tabLayout.a.size(); i++){
-            cu tab = tabLayout.a(i);
+        // Iterates tabLayout.mTabs after setupWithViewPager has run, fetching each tab with
+        // getTabAt(i).
+        for(int i=0; i<tabLayout.mTabs.size(); i++){
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
 
             LayoutInflater inflater = LayoutInflater.from(adapter.activity);
             View view = inflater.inflate(R.layout.custom_tab_example, null);
@@ -57,10 +57,10 @@ public class CustomTabExample extends AppCompatActivity{
                 spinner.setOnTouchListener(new TabSwipeTouchListener(adapter));
             }
 
-            tab.a(view);
+            tab.setCustomView(view);
         }
 
-        tabLayout.a(new CustomTabPageChangeListener(this));
+        tabLayout.addOnTabSelectedListener(new CustomTabPageChangeListener(this));
 
     }
 

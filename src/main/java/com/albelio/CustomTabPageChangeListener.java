@@ -1,13 +1,12 @@
 package com.albelio;
 
-import android.support.design.widget.cp;
-import android.support.design.widget.cu;
+import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.widget.Spinner;
 
 import com.wallking.hd.wallpapers.R;
 
-final class CustomTabPageChangeListener implements cp {
+final class CustomTabPageChangeListener implements TabLayout.OnTabSelectedListener {
 
 	final CustomTabExample activity;
 
@@ -16,13 +15,13 @@ final class CustomTabPageChangeListener implements cp {
 	}
 
 	@Override
-	public final void a(cu tab) {}
+	public final void onTabSelected(TabLayout.Tab tab) {}
 
 	@Override
-	public final void b(cu tab) {
-		// When the tab's field e is 2, clicking its spinner1 programmatically opens the dropdown.
-		if (tab.e == 2) {
-			View spinner = tab.f.findViewById(R.id.spinner1);
+	public final void onTabReselected(TabLayout.Tab tab) {
+		// When the tab's field mPosition is 2, clicking its spinner1 programmatically opens the dropdown.
+		if (tab.mPosition == 2) {
+			View spinner = tab.mCustomView.findViewById(R.id.spinner1);
 			Spinner selectSpinner = (Spinner) spinner;
 			selectSpinner.performClick();
 		}

@@ -415,8 +415,8 @@ public class WallpaperDetailsActivity extends BaseActivity {
         // animation.
         if (overlayView.getVisibility()==View.VISIBLE) {
             CommonUtils.showToast((Context) this, "Wait until download complete");
-        }else if (result != null && result.bottomSheet.e != BottomSheetBehavior.STATE_COLLAPSED) {
-            result.bottomSheet.b(4);
+        }else if (result != null && result.bottomSheet.mState != BottomSheetBehavior.STATE_COLLAPSED) {
+            result.bottomSheet.setState(4);
         } else {
             super.onBackPressed();
             overridePendingTransition(R.anim.left_to_right, R.anim.right_to_left);

@@ -32,9 +32,9 @@ public class TabDemosAndCarbonTest extends AppTest {
         CustomTabExample example = Robolectric.buildActivity(CustomTabExample.class).setup().get();
         TabLayout tabs = example.findViewById(R.id.tabExample);
         assertEquals(List.of("textView : 0", "textView : 1", "textView : 3"), visibleTexts(tabs).subList(0, 3));
-        ((View) tabs.a(1).f.getParent()).performClick();
+        ((View) tabs.getTabAt(1).mCustomView.getParent()).performClick();
         assertEquals(1, example.pager.c);
-        release(tabs.a(2).f.findViewById(R.id.spinner1));
+        release(tabs.getTabAt(2).mCustomView.findViewById(R.id.spinner1));
         assertEquals(2, example.pager.c);
 
         CustomTabExample2 example2 = Robolectric.buildActivity(CustomTabExample2.class).setup().get();

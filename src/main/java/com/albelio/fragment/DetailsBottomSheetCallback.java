@@ -2,7 +2,7 @@ package com.albelio.fragment;
 
 import com.albelio.WallpaperDetailsActivity;
 
-final class DetailsBottomSheetCallback extends android.support.design.widget.ac {
+final class DetailsBottomSheetCallback extends android.support.design.widget.BottomSheetBehavior.BottomSheetCallback {
     final FragmentWallpaperDetails fragment;
 
     DetailsBottomSheetCallback(final FragmentWallpaperDetails fragment) {

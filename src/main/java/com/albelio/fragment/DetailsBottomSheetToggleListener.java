@@ -13,10 +13,10 @@ final class DetailsBottomSheetToggleListener
     @Override
     public final void onClick(View v) {
         // Switches between sheet states 4 and 3; in any other state the click has no effect.
-        if (this.fragment.bottomSheet.e == 4) {
-            this.fragment.bottomSheet.b(3);
-        } else if (this.fragment.bottomSheet.e == 3) {
-            this.fragment.bottomSheet.b(4);
+        if (this.fragment.bottomSheet.mState == 4) {
+            this.fragment.bottomSheet.setState(3);
+        } else if (this.fragment.bottomSheet.mState == 3) {
+            this.fragment.bottomSheet.setState(4);
         }
     }
 }

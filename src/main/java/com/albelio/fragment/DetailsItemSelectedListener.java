@@ -20,6 +20,6 @@ final class DetailsItemSelectedListener
         WallpaperDetailsActivity.addSelectedWallpaper(
                 (ModelWallpaper) this.fragment.similarWallpapers.get(position));
         BaseActivity.openWallpaperDetails(this.fragment.getActivity());
-        this.fragment.bottomSheet.b(4);
+        this.fragment.bottomSheet.setState(4);
     }
 }

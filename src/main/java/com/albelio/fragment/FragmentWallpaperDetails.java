@@ -254,11 +254,11 @@ public class FragmentWallpaperDetails extends BaseFragment {
         currentPage = 1;
 
 
-        bottomSheet = BottomSheetBehavior.a(bottomSheetLayout);
+        bottomSheet = BottomSheetBehavior.from(bottomSheetLayout);
         // Sheet height is screen height minus 100dp, e.g. 1920 px minus 300 px at density 3 gives
         // 1620 px.
         bottomSheetLayout.getLayoutParams().height = CommonUtils.getScreenHeight(getActivity()) - CommonUtils.dpToPx(100, getActivity());
-        bottomSheet.d = false;
+        bottomSheet.mHideable = false;
 
         upArrow.setVisibility(View.VISIBLE);
         downArrow.setVisibility(View.VISIBLE);
@@ -272,7 +272,7 @@ public class FragmentWallpaperDetails extends BaseFragment {
         dimView.setVisibility(View.VISIBLE);
         // The dim layer stays VISIBLE at alpha 0, so it can fade in without a visibility change.
         dimView.setAlpha(0);
-        bottomSheet.j = new DetailsBottomSheetCallback(this);
+        bottomSheet.mCallback = new DetailsBottomSheetCallback(this);
 
         // The adapter wraps the same similarWallpapers list cleared above.
         similarAdapter = new WallpaperListAdapter(getActivity(), similarWallpapers);

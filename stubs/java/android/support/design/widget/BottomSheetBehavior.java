@@ -1,8 +1,9 @@
 /*
  * Stand-in for the design library's BottomSheetBehavior: keeps its CoordinatorLayout child at the
  * bottom, collapsed (showing the peek height, app attribute "behavior_peekHeight") or expanded
- * (the whole sheet). b(int) sets the state and dragging the sheet moves it; the callback j (ac)
- * hears of slides and state changes. d is hideable (the app turns it off), e the state.
+ * (the whole sheet). setState sets the state and dragging the sheet moves it; the callback
+ * mCallback hears of slides and state changes. mHideable is hideable (the app turns it off),
+ * mState the state.
  */
 package android.support.design.widget;
 
@@ -21,12 +22,23 @@ public class BottomSheetBehavior extends CoordinatorLayout.Behavior {
     public static final int STATE_COLLAPSED = 4;
     private static final int DRAGGING = 1, SETTLING = 2, EXPANDED = 3;
 
+    /**
+     * Hears of the sheet's state changes, a(int), and slides, a(float) (0 collapsed, 1 expanded).
+     * The real callback's onStateChanged and onSlide also take the sheet view, which the app's
+     * callback does not, so these keep their short names.
+     */
+    public abstract static class BottomSheetCallback {
+        public abstract void a(int newState);
+
+        public abstract void a(float slideOffset);
+    }
+
     /** Whether the sheet can be hidden by dragging it down (the app sets false). */
-    public boolean d;
+    public boolean mHideable;
     /** The state. */
-    public int e = STATE_COLLAPSED;
+    public int mState = STATE_COLLAPSED;
     /** The callback. */
-    public ac j;
+    public BottomSheetCallback mCallback;
 
     private final int peekHeight, touchSlop, minFling, maxFling;
     private View sheet;
@@ -46,18 +58,18 @@ public class BottomSheetBehavior extends CoordinatorLayout.Behavior {
         maxFling = vc.getScaledMaximumFlingVelocity();
     }
 
-    /** The behavior of the view (from). */
-    public static BottomSheetBehavior a(View view) {
+    /** The behavior of the view. */
+    public static BottomSheetBehavior from(View view) {
         return (BottomSheetBehavior) ((CoordinatorLayout.LayoutParams) view.getLayoutParams()).behavior;
     }
 
-    /** Sets the state (setState): 3 expanded, 4 collapsed. */
-    public void b(int state) {
-        if (state == e) {
+    /** Sets the state: 3 expanded, 4 collapsed. */
+    public void setState(int state) {
+        if (state == mState) {
             return;
         }
         if (sheet == null || parentHeight == 0) {
-            e = state;
+            mState = state;
             return;
         }
         settle(state);
@@ -78,23 +90,23 @@ public class BottomSheetBehavior extends CoordinatorLayout.Behavior {
     @Override
     void onLayoutChild(CoordinatorLayout parent, View child) {
         int oldTop = sheet == child ? sheet.getTop() : 0;
-        boolean moving = sheet == child && (e == DRAGGING || e == SETTLING);
+        boolean moving = sheet == child && (mState == DRAGGING || mState == SETTLING);
         sheet = child;
         parentHeight = parent.getHeight();
-        int target = moving ? oldTop : topFor(e);
+        int target = moving ? oldTop : topFor(mState);
         child.offsetTopAndBottom(target - child.getTop());
     }
 
     private void moveTo(int top) {
         sheet.offsetTopAndBottom(top - sheet.getTop());
         int collapsed = collapsedTop();
-        j.a((float) (collapsed - top) / Math.max(1, collapsed - expandedTop()));
+        mCallback.a((float) (collapsed - top) / Math.max(1, collapsed - expandedTop()));
     }
 
     private void setStateInternal(int state) {
-        if (e != state) {
-            e = state;
-            j.a(state);
+        if (mState != state) {
+            mState = state;
+            mCallback.a(state);
         }
     }
 
@@ -154,7 +166,7 @@ public class BottomSheetBehavior extends CoordinatorLayout.Behavior {
         if (ignore || Math.abs(dy) <= touchSlop || Math.abs(dy) <= Math.abs(ev.getX() - initX)) {
             return false;
         }
-        boolean can = e == EXPANDED ? dy > 0 && !canScrollUp(child) : dy < 0;
+        boolean can = mState == EXPANDED ? dy > 0 && !canScrollUp(child) : dy < 0;
         if (!can) {
             ignore = true;
             return false;
