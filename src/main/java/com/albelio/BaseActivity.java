@@ -123,8 +123,8 @@ public class BaseActivity extends AppCompatActivity {
         }
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        b().a().a("");
+        setSupportActionBar(toolbar);
+        getDelegate().getSupportActionBar().setTitle("");
         titleView = (TextView) toolbar.findViewById(R.id.titleToolbar);
         titleView.setText(title);
     }
@@ -132,19 +132,19 @@ public class BaseActivity extends AppCompatActivity {
     public final void hideFab() {
         if (fab != null) {
             if (fabShown) {
-                fab.b(null, true);
+                fab.hide(null, true);
                 fabShown = false;
             }
         }
     }
 
     /**
-     * Starts the button with the same b(null, true) call that hideFab uses, which leaves fabShown
+     * Starts the button with the same hide(null, true) call that hideFab uses, which leaves fabShown
      * false.
      */
     protected final void setupFab() {
         fab = (FloatingActionButton) findViewById(R.id.fabGoToTop);
-        fab.b(null, true);
+        fab.hide(null, true);
         fab.setOnClickListener(new BaseActivityClickListener(this));
     }
 

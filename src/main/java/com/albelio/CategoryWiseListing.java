@@ -135,10 +135,10 @@ public class CategoryWiseListing extends BaseActivity {
         } else {
             setContentView(R.layout.activity_category_wise_listing);
             toolbar = (Toolbar) findViewById(R.id.toolbar);
-            a(toolbar);
-            b().a().a("");
+            setSupportActionBar(toolbar);
+            getDelegate().getSupportActionBar().setTitle("");
             setupSearch();
-            b().a().a(true);
+            getDelegate().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             recyclerView = (RecyclerView) findViewById(R.id.recyclerViewList);
             swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
 

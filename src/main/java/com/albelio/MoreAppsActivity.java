@@ -21,7 +21,7 @@ public class MoreAppsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_more_apps);
         setupToolbar("More Apps");
-        b().a().a(true);
+        getDelegate().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         webView = (WebView) findViewById(R.id.webViewMoreApps);
         progressBar = (ProgressBar) findViewById(R.id.progressBarMoreApps);

@@ -21,7 +21,7 @@ public class PrivacyPolicy extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy_policy);
         setupToolbar("Privacy Policy");
-        b().a().a(true);
+        getDelegate().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         webView = (WebView) findViewById(R.id.webViewPrivacy);
         progressBar = (ProgressBar) findViewById(R.id.progressBarPrivacy);

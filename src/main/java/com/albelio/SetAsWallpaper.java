@@ -70,7 +70,7 @@ public class SetAsWallpaper extends BaseActivity {
         }
         setContentView(R.layout.activity_set_as_wallpaper);
         setupToolbar("Set As Wallpaper");
-        b().a().a(true);
+        getDelegate().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         imageView = (ImageView) findViewById(R.id.imgSetAsWallpaper);
         cropView = (CropView) findViewById(R.id.cropImageView);
         deviceView = (DeviceView) findViewById(R.id.deviceCropView);

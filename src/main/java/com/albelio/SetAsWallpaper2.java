@@ -63,7 +63,7 @@ public class SetAsWallpaper2 extends BaseActivity {
         }
         setContentView(R.layout.activity_set_as_wallpaper2);
         setupToolbar("Set As Wallpaper");
-        b().a().a(true);
+        getDelegate().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         tabLayout = (SmartTabLayout) findViewById(R.id.tabLayoutSetAs);
         pager = (ViewPager) findViewById(R.id.pagerSetAs);

@@ -238,9 +238,9 @@ public class WallpaperDetailsActivity extends BaseActivity {
         setContentView(R.layout.activity_wallpaper_details);
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        b().a().a("");
-        b().a().a(true);
+        setSupportActionBar(toolbar);
+        getDelegate().getSupportActionBar().setTitle("");
+        getDelegate().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         initToolbarListener();
 
         preferenceHelper=new PreferenceHelper(this);

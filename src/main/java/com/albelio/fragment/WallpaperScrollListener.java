@@ -46,7 +46,7 @@ final class WallpaperScrollListener extends RecyclerView.OnScrollListener {
         if (list.getActivity() instanceof BaseActivity && list.firstVisiblePosition != -1 && list.firstVisiblePosition >= 25) {
             BaseActivity activity = (BaseActivity) list.getActivity();
             if (activity.fab != null && !activity.fabShown) {
-                activity.fab.a(null, true);
+                activity.fab.show(null, true);
                 activity.fabShown = true;
             }
         } else if (list.getActivity() instanceof BaseActivity && list.firstVisiblePosition != -1) {

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the design library's FloatingActionButton: a round, raised image button in the
- * theme's accent colour; a(listener, fromUser) shows it and b(listener, fromUser) hides it (gone),
- * scaling it in and out once it has been laid out. The app passes no listener.
+ * theme's accent colour; show(listener, fromUser) shows it and hide(listener, fromUser) hides it
+ * (gone), scaling it in and out once it has been laid out. The app passes no listener.
  */
 package android.support.design.widget;
 
@@ -31,7 +31,7 @@ public class FloatingActionButton extends ImageButton {
     }
 
     /** Shows the button. */
-    public void a(OnVisibilityChangedListener listener, boolean fromUser) {
+    public void show(OnVisibilityChangedListener listener, boolean fromUser) {
         if (getVisibility() == VISIBLE && !hiding) {
             return;
         }
@@ -52,7 +52,7 @@ public class FloatingActionButton extends ImageButton {
     }
 
     /** Hides the button. */
-    public void b(OnVisibilityChangedListener listener, boolean fromUser) {
+    public void hide(OnVisibilityChangedListener listener, boolean fromUser) {
         if (getVisibility() != VISIBLE || hiding) {
             return;
         }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the support library's ActionBar: a(CharSequence) is setTitle, a(boolean) is
- * setDisplayHomeAsUpEnabled, on the framework ActionBar.
+ * Stand-in for the support library's ActionBar: setTitle and setDisplayHomeAsUpEnabled on the
+ * framework ActionBar.
  */
 package android.support.v7.app;
 
@@ -11,11 +11,11 @@ public class ActionBar {
         this.bar = bar;
     }
 
-    public void a(CharSequence title) {
+    public void setTitle(CharSequence title) {
         bar.setTitle(title);
     }
 
-    public void a(boolean homeAsUp) {
+    public void setDisplayHomeAsUpEnabled(boolean homeAsUp) {
         bar.setDisplayHomeAsUpEnabled(homeAsUp);
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the support library's AppCompatActivity: a FragmentActivity whose toolbar becomes
- * the framework action bar; b() is its delegate (getDelegate).
+ * the framework action bar; getDelegate() is its delegate.
  */
 package android.support.v7.app;
 
@@ -10,13 +10,13 @@ import android.support.v7.widget.Toolbar;
 public class AppCompatActivity extends FragmentActivity {
     private AppCompatDelegate delegate;
 
-    // setSupportActionBar: the framework's toolbar action bar sends the navigation click to
-    // onOptionsItemSelected as android.R.id.home.
-    public void a(Toolbar toolbar) {
+    // The framework's toolbar action bar sends the navigation click to onOptionsItemSelected as
+    // android.R.id.home.
+    public void setSupportActionBar(Toolbar toolbar) {
         setActionBar(toolbar);
     }
 
-    public AppCompatDelegate b() {
+    public AppCompatDelegate getDelegate() {
         if (delegate == null) {
             delegate = new AppCompatDelegate(this);
         }

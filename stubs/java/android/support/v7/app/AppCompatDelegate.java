@@ -1,5 +1,5 @@
 /*
- * Stand-in for the support library's AppCompatDelegate: a() is getSupportActionBar, the
+ * Stand-in for the support library's AppCompatDelegate: getSupportActionBar wraps the
  * activity's framework action bar.
  */
 package android.support.v7.app;
@@ -13,7 +13,7 @@ public class AppCompatDelegate {
         this.activity = activity;
     }
 
-    public ActionBar a() {
+    public ActionBar getSupportActionBar() {
         return new ActionBar(activity.getActionBar());
     }
 }
