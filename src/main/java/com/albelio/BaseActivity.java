@@ -224,7 +224,7 @@ public class BaseActivity extends AppCompatActivity {
         }
 
         drawerToggle.mToolbarNavigationClickListener = new ToggleClickListener(this);
-        drawerLayout.a(drawerToggle);
+        drawerLayout.addDrawerListener(drawerToggle);
 
         drawerItems.clear();
         drawerItems.add(new ModelItem(R.drawable.ic_home, "Home", NAV_HOME));

@@ -14,7 +14,7 @@ final class MenuItemClickListener implements OnItemClickListener {
     }
     @Override
     public void onItemClick(int position) {
-        activity.drawerLayout.b();
+        activity.drawerLayout.closeDrawers();
         // The item's count field picks the action; its list position does not.
         int count = ((ModelItem) activity.drawerItems.get(position)).count;
         // Rate and Play Store both open the store with an empty argument; unmatched counts do

@@ -1,5 +1,6 @@
 package com.albelio;
 
+import android.view.Gravity;
 import android.view.View;
 
 final class ToggleClickListener implements View.OnClickListener {
@@ -12,11 +13,11 @@ final class ToggleClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// Each click makes one of two drawerLayout calls, chosen by the result of d().
-		if (((BaseActivity) activity).drawerLayout.d()) {
-			((BaseActivity) activity).drawerLayout.b();
+		// Each click makes one of two drawerLayout calls, chosen by the result of isDrawerOpen.
+		if (((BaseActivity) activity).drawerLayout.isDrawerOpen(Gravity.START)) {
+			((BaseActivity) activity).drawerLayout.closeDrawers();
 		} else {
-			((BaseActivity) activity).drawerLayout.a();
+			((BaseActivity) activity).drawerLayout.openDrawer(Gravity.START);
 		}
 	}
 

@@ -16,6 +16,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -239,15 +240,15 @@ public class HomeTest extends AppTest {
         }
         menuIcon.performClick();
         idleFor(500);
-        assertTrue(main.drawerLayout.d());
+        assertTrue(main.drawerLayout.isDrawerOpen(Gravity.START));
         ViewGroup rows = main.findViewById(R.id.mDrawerList);
         assertEquals(List.of("Home", "My collection", "Share", "Rate", "Privacy Policy"), visibleTexts(rows));
         menuIcon.performClick();
         idleFor(500);
-        assertFalse(main.drawerLayout.d());
+        assertFalse(main.drawerLayout.isDrawerOpen(Gravity.START));
 
         tapRow(main, "Share");
-        assertFalse(main.drawerLayout.d());
+        assertFalse(main.drawerLayout.isDrawerOpen(Gravity.START));
         Intent chooser = started();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -259,7 +260,7 @@ public class HomeTest extends AppTest {
         assertEquals(PrivacyPolicy.class.getName(), started().getComponent().getClassName());
         tapRow(main, "Home");
         assertNull(started());
-        main.drawerLayout.a();
+        main.drawerLayout.openDrawer(Gravity.START);
         idleFor(500);
         childWithText(rows, "My collection").performClick();
         assertNull(started());
@@ -269,7 +270,7 @@ public class HomeTest extends AppTest {
 
     /** Opens the drawer, taps the row and lets the drawer close. */
     static void tapRow(MainActivity main, String row) {
-        main.drawerLayout.a();
+        main.drawerLayout.openDrawer(Gravity.START);
         idleFor(500);
         childWithText(main.findViewById(R.id.mDrawerList), row).performClick();
         idleFor(500);

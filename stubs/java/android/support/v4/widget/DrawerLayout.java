@@ -1,9 +1,10 @@
 /*
  * Stand-in for the support library's DrawerLayout: the content fills the layout and the child
  * with android:layout_gravity "start" is the drawer, sliding in over the content under a scrim.
- * a() opens it, b() closes it, d() tells whether it is open; a swipe from the start edge, a drag
- * of the open drawer and a tap on the scrim move it too. Drawer listeners hear every slide,
- * opening and closing.
+ * openDrawer opens it, closeDrawers closes it, isDrawerOpen tells whether it is open; a swipe
+ * from the start edge, a drag of the open drawer and a tap on the scrim move it too. Drawer
+ * listeners hear every slide, opening and closing. The gravity that openDrawer and isDrawerOpen
+ * take names the drawer; the callers pass Gravity.START, the side of the only one.
  */
 package android.support.v4.widget;
 
@@ -44,22 +45,22 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Adds a drawer listener. */
-    public void a(DrawerListener listener) {
+    public void addDrawerListener(DrawerListener listener) {
         listeners.add(listener);
     }
 
-    /** Opens the drawer. */
-    public void a() {
+    /** Opens the drawer (the start one, the only one). */
+    public void openDrawer(int gravity) {
         animateTo(1);
     }
 
     /** Closes the drawer. */
-    public void b() {
+    public void closeDrawers() {
         animateTo(0);
     }
 
-    /** Whether the drawer is open. */
-    public boolean d() {
+    /** Whether the drawer (the start one, the only one) is open. */
+    public boolean isDrawerOpen(int gravity) {
         return open;
     }
 
@@ -213,7 +214,7 @@ public class DrawerLayout extends FrameLayout {
                 if (dragging) {
                     animateTo(offset > 0.5f ? 1 : 0);
                 } else if (offset > 0 && !inDrawer(drawer, ev.getX())) {
-                    b();
+                    closeDrawers();
                 }
                 tracking = dragging = false;
                 break;

@@ -17,6 +17,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.Toolbar;
+import android.view.Gravity;
 import android.view.View;
 
 public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
@@ -51,7 +52,7 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
 
     /** Puts the indicator in step with the drawer. */
     public void syncState() {
-        slider.setProgress(drawerLayout.d() ? 1 : 0);
+        slider.setProgress(drawerLayout.isDrawerOpen(Gravity.START) ? 1 : 0);
         if (mDrawerIndicatorEnabled) {
             setActionBarUpIndicator(slider, 0);
         }
@@ -65,10 +66,10 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
 
     /** Opens the drawer, or closes it when open. */
     public void toggle() {
-        if (drawerLayout.d()) {
-            drawerLayout.b();
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawers();
         } else {
-            drawerLayout.a();
+            drawerLayout.openDrawer(Gravity.START);
         }
     }
 
