@@ -34,7 +34,7 @@ public class ViewPagerIndicator extends View {
         pageCount = pager.getAdapter() == null ? 1 : Math.max(1, pager.getAdapter().getCount());
         currentPage = pager.getCurrentItem();
         animatedPosition = currentPage;
-        pager.a(new IndicatorPageChangeListener(this));
+        pager.addOnPageChangeListener(new IndicatorPageChangeListener(this));
         invalidate();
     }
 

@@ -108,7 +108,7 @@ public class MainActivity extends BaseActivity {
         currentTabId = R.id.tab_category;
         bottomBar.setOnTabSelectListener(new MainTabSelectListener(this));
         bottomBar.setOnTabReselectListener(new MainTabReselectListener(this));
-        viewPager.a(new MainPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new MainPageChangeListener(this));
 
 
     }

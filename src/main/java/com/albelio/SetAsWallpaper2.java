@@ -102,7 +102,7 @@ public class SetAsWallpaper2 extends BaseActivity {
         // when switching tabs.
         pager.setOffscreenPageLimit(adapter.getCount());
         tabLayout.setViewPager(pager);
-        pager.a(new SetAsWallpaperPageListener(this));
+        pager.addOnPageChangeListener(new SetAsWallpaperPageListener(this));
     }
 
     /**

@@ -283,7 +283,7 @@ public class WallpaperDetailsActivity extends BaseActivity {
         // laid out.
         viewPager.post(new ToolTipRunnable(this));
 
-        viewPager.a(new DetailsPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new DetailsPageChangeListener(this));
 
         overlayView.setOnTouchListener(new DownloadWaitTouchListener(this));
     }

@@ -69,7 +69,7 @@ public class SmartTabLayout extends HorizontalScrollView {
     public void setViewPager(ViewPager pager) {
         strip.removeAllViews();
         viewPager = pager;
-        pager.a(events);
+        pager.addOnPageChangeListener(events);
         PagerAdapter adapter = pager.getAdapter();
         for (int position = 0; position < adapter.getCount(); position++) {
             View tab;

@@ -22,11 +22,11 @@ final class DetailsFavoriteClickListener implements View.OnClickListener {
             this.fragment.favoriteManager.removeFav(this.fragment.wallpaper.id);
         } else {
             this.fragment.favoriteManager.insertFav(this.fragment.wallpaper);
-            Snackbar.a(this.fragment.getActivity().findViewById(android.R.id.content),
-                    "Added wallpaper to your favorites").a("CHECK",
-                    new DetailsFavoriteCheckListener(this)).c(
+            Snackbar.make(this.fragment.getActivity().findViewById(android.R.id.content),
+                    "Added wallpaper to your favorites", Snackbar.LENGTH_LONG).setAction("CHECK",
+                    new DetailsFavoriteCheckListener(this)).setActionTextColor(
                     android.support.v4.content.ContextCompat.getColor(this.fragment.getActivity(),
-                            R.color.yellow)).b();
+                            R.color.yellow)).show();
         }
         this.fragment.updateFavButton();
     }

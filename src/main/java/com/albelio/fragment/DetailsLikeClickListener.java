@@ -25,10 +25,11 @@ final class DetailsLikeClickListener implements View.OnClickListener {
         } else {
             this.fragment.favoriteManager.insertLiked(this.fragment.wallpaper);
             ApiRequests.recordLike(this.fragment.wallpaper.id);
-            Snackbar.a(this.fragment.getActivity().findViewById(android.R.id.content),
-                    "Added wallpaper to your likes").a("CHECK", new DetailsLikeCheckListener(
-                    this)).c(android.support.v4.content.ContextCompat.getColor(
-                    this.fragment.getActivity(), R.color.yellow)).b();
+            Snackbar.make(this.fragment.getActivity().findViewById(android.R.id.content),
+                    "Added wallpaper to your likes", Snackbar.LENGTH_LONG).setAction("CHECK",
+                    new DetailsLikeCheckListener(this)).setActionTextColor(
+                    android.support.v4.content.ContextCompat.getColor(
+                    this.fragment.getActivity(), R.color.yellow)).show();
         }
         this.fragment.updateLikeButton();
     }

@@ -58,7 +58,7 @@ final class SetWallpaperTask extends ProgressTask
 		}
 		else
 		{
-			Snackbar.a(activity.findViewById(android.R.id.content), "Wallpaper has been set").a("CHECK", new SnackbarClickListener(this)).c(ContextCompat.getColor(activity, R.color.yellow)).b();
+			Snackbar.make(activity.findViewById(android.R.id.content), "Wallpaper has been set", Snackbar.LENGTH_LONG).setAction("CHECK", new SnackbarClickListener(this)).setActionTextColor(ContextCompat.getColor(activity, R.color.yellow)).show();
 		}
 	}
 }

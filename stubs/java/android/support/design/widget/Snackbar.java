@@ -1,7 +1,8 @@
 /*
  * Stand-in for the design library's Snackbar: a dark bar with a message and an action at the
  * bottom of the given view (the app passes the screen's content FrameLayout), dismissed after
- * 2.75 s or when the action is clicked; showing one dismisses the one before.
+ * 2.75 s (LENGTH_LONG's time, the duration the app passes to make) or when the action is
+ * clicked; showing one dismisses the one before.
  */
 package android.support.design.widget;
 
@@ -14,6 +15,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 public final class Snackbar {
+    /** The long duration, 2.75 s: the only one the app asks for. */
+    public static final int LENGTH_LONG = 0;
+
     private static Snackbar current;
 
     private final ViewGroup parent;
@@ -44,13 +48,13 @@ public final class Snackbar {
                 ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
-    /** Makes a snackbar with the text for the content FrameLayout (make). */
-    public static Snackbar a(View view, CharSequence text) {
+    /** Makes a snackbar with the text for the content FrameLayout, shown for LENGTH_LONG. */
+    public static Snackbar make(View view, CharSequence text, int duration) {
         return new Snackbar((ViewGroup) view, text);
     }
 
-    /** Sets the action (setAction); clicking it calls the listener and dismisses the bar. */
-    public Snackbar a(CharSequence text, View.OnClickListener listener) {
+    /** Sets the action; clicking it calls the listener and dismisses the bar. */
+    public Snackbar setAction(CharSequence text, View.OnClickListener listener) {
         action.setText(text);
         action.setOnClickListener(v -> {
             listener.onClick(v);
@@ -59,14 +63,14 @@ public final class Snackbar {
         return this;
     }
 
-    /** Sets the action's text colour (setActionTextColor). */
-    public Snackbar c(int color) {
+    /** Sets the action's text colour. */
+    public Snackbar setActionTextColor(int color) {
         action.setTextColor(color);
         return this;
     }
 
-    /** Shows the bar (show). */
-    public void b() {
+    /** Shows the bar. */
+    public void show() {
         if (current != null) {
             current.dismiss();
         }

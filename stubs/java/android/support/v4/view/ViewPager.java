@@ -113,7 +113,7 @@ public class ViewPager extends ViewGroup {
     }
 
     /** Adds a page change listener. */
-    public void a(OnPageChangeListener listener) {
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
         listeners.add(listener);
     }
 
