@@ -162,11 +162,11 @@ public class BaseActivity extends AppCompatActivity {
         }
 
         if (viewPager != null) {
-            if (viewPager.b != null) {
+            if (viewPager.mAdapter != null) {
                 // Uses the pager's adapter b at position c. For a FragmentPagerAdapter,
                 // instantiateItem returns the fragment already added at that position rather than
                 // building a new one.
-                Fragment fragment = (Fragment) viewPager.b.instantiateItem(viewPager, viewPager.c);
+                Fragment fragment = (Fragment) viewPager.mAdapter.instantiateItem(viewPager, viewPager.mCurItem);
                 // Only a FragmentWallpaperList page responds, and e(0) is called only when its
                 // recyclerView exists.
                 if (fragment != null && fragment instanceof FragmentWallpaperList) {

@@ -18,7 +18,7 @@ final class DetailsPageChangeListener implements ViewPager.OnPageChangeListener 
         // Source 8 skips tooltip hiding and all selection handling.
         if (activity.source != 8) {
             Fragment fragment = (Fragment) activity.pagerAdapter.instantiateItem(activity.viewPager,
-                    activity.viewPager.c);
+                    activity.viewPager.mCurItem);
             if (fragment != null && fragment instanceof FragmentWallpaperDetails)
                 ((FragmentWallpaperDetails) fragment).hideToolTip();
         }

@@ -72,7 +72,7 @@ public class MyCollection extends BaseActivity {
 
         // Runs after setViewPager so the custom tab views exist, and after setCurrentItem so the
         // right tab is lit.
-        highlightTab(viewPager.c);
+        highlightTab(viewPager.mCurItem);
 
         tabLayout.setOnPageChangeListener(new MyCollectionPageListener(this));
 
@@ -91,7 +91,7 @@ public class MyCollection extends BaseActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_clear) {
             // The cast relies on both pages being FragmentWallpaperList, as built in onCreate.
-            FragmentWallpaperList currentFragment = (FragmentWallpaperList) pagerAdapter.instantiateItem(viewPager, viewPager.c);
+            FragmentWallpaperList currentFragment = (FragmentWallpaperList) pagerAdapter.instantiateItem(viewPager, viewPager.mCurItem);
             if (currentFragment != null) {
                 // Favorites and liked lists are cleared in the database and in memory straight
                 // away. Source 5 deletes files through a background task. Any other source is

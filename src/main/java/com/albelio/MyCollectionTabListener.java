@@ -14,8 +14,8 @@ final class MyCollectionTabListener implements i
 	@Override
 	public final void a(int position)
 	{
-		// Only a click on the tab matching viewPager.c scrolls its list to the top.
-		if (position == collection.viewPager.c)
+		// Only a click on the tab matching viewPager.mCurItem scrolls its list to the top.
+		if (position == collection.viewPager.mCurItem)
 			collection.scrollListToTop();
 	}
 }

@@ -106,7 +106,7 @@ public class SetAsWallpaper2 extends BaseActivity {
     }
 
     /**
-     * Shows the view that matches pager.c (0 or 1) and applies the saved mode to it. Any other
+     * Shows the view that matches pager.mCurItem (0 or 1) and applies the saved mode to it. Any other
      * value hides both views and the apply item. The 0 and 1 branches change nothing until their
      * view holds a live ImageView reference.
      */
@@ -115,7 +115,7 @@ public class SetAsWallpaper2 extends BaseActivity {
             setWallpaperMenuItem.setVisible(true);
         }
 
-        if (pager.c == 0) {
+        if (pager.mCurItem == 0) {
             if ((cropView.imageViewRef != null ? (ImageView) cropView.imageViewRef.get() : null) != null) {
                 deviceView.setVisibility(View.GONE);
                 cropView.setVisibility(View.VISIBLE);
@@ -140,7 +140,7 @@ public class SetAsWallpaper2 extends BaseActivity {
                     cropView.setFreeMode(true);
                 }
             }
-        } else if (pager.c == 1) {
+        } else if (pager.mCurItem == 1) {
             if ((deviceView.imageViewRef != null ? (ImageView) deviceView.imageViewRef.get() : null) != null) {
                 deviceView.setVisibility(View.VISIBLE);
                 cropView.setVisibility(View.GONE);
@@ -185,11 +185,11 @@ public class SetAsWallpaper2 extends BaseActivity {
             onBackPressed();
         else if(item.getItemId()==R.id.set_as_wallpaper) {
             // With a local file, the wallpaper is applied straight from the active view. If
-            // pager.c is neither 0 nor 1, nothing is applied.
+            // pager.mCurItem is neither 0 nor 1, nothing is applied.
             if (hasLocalFile) {
-                if (pager.c == 0) {
+                if (pager.mCurItem == 0) {
                     WallpaperSetter.setWallpaperFromCrop(SetAsWallpaper2.this, localFile, cropView);
-                } else if (pager.c == 1) {
+                } else if (pager.mCurItem == 1) {
                     WallpaperSetter.setWallpaperFromDevice(SetAsWallpaper2.this, localFile, deviceView);
                 }
             } else {

@@ -16,7 +16,7 @@ final class SpinnerTouchListener implements View.OnTouchListener {
 		// A release moves the pager to item 1 unless c is already 1. Then it clicks the spinner.
 		// All events are consumed.
 		if (event.getAction() == 1) {
-			if (factory.activity.viewPager.c != 1) {
+			if (factory.activity.viewPager.mCurItem != 1) {
 				factory.activity.viewPager.setCurrentItem(1);
 			} else {
 				v.performClick();

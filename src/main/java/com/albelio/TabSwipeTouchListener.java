@@ -16,7 +16,7 @@ final class TabSwipeTouchListener implements View.OnTouchListener {
 		// A release moves the pager to item 2 unless c is already 2. Then it clicks the view
 		// instead. Every event is consumed.
 		if (event.getAction() == 1) {
-			if (adapter.activity.pager.c != 2) {
+			if (adapter.activity.pager.mCurItem != 2) {
 				adapter.activity.pager.setCurrentItem(2);
 			} else {
 				v.performClick();

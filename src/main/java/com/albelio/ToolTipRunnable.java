@@ -14,7 +14,7 @@ final class ToolTipRunnable implements Runnable {
     @Override
     public void run() {
         Fragment fragment = (Fragment) activity.pagerAdapter.instantiateItem(activity.viewPager,
-                activity.viewPager.c);
+                activity.viewPager.mCurItem);
         if (fragment != null
                 && fragment instanceof FragmentWallpaperDetails) {
             FragmentWallpaperDetails detailsFragment = (FragmentWallpaperDetails) fragment;

@@ -395,7 +395,7 @@ public class WallpaperDetailsActivity extends BaseActivity {
 
         // instantiateItem returns an already created fragment for the position, so the result
         // reaches the existing page rather than a new one.
-        FragmentWallpaperDetails frag = (FragmentWallpaperDetails) pagerAdapter.instantiateItem(viewPager, viewPager.c);
+        FragmentWallpaperDetails frag = (FragmentWallpaperDetails) pagerAdapter.instantiateItem(viewPager, viewPager.mCurItem);
         if (frag != null) {
             frag.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
@@ -403,7 +403,7 @@ public class WallpaperDetailsActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        Fragment fragment = (Fragment) pagerAdapter.instantiateItem(viewPager, viewPager.c);
+        Fragment fragment = (Fragment) pagerAdapter.instantiateItem(viewPager, viewPager.mCurItem);
         FragmentWallpaperDetails result;
         if (fragment != null && fragment instanceof FragmentWallpaperDetails) {
             result = (FragmentWallpaperDetails) fragment;

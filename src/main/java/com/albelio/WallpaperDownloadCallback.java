@@ -37,13 +37,13 @@ final class WallpaperDownloadCallback implements DownloadCallback {
         String filename = URLUtil.guessFileName(owner.wallpaperModel.thumbOriginal, null, null);
         owner.localFile = WallpaperDownloadUtils.getWallpaperFile(filename);
         if (owner.localFile != null && owner.localFile.exists()) {
-            // pager.c 0 sets via the crop view and 1 via the device view; other values do nothing
+            // pager.mCurItem 0 sets via the crop view and 1 via the device view; other values do nothing
             // and show no toast.
-            if (owner.pager.c == 0)
+            if (owner.pager.mCurItem == 0)
                 WallpaperSetter.setWallpaperFromCrop(owner,
                         owner.localFile,
                         owner.cropView);
-            else if (owner.pager.c == 1)
+            else if (owner.pager.mCurItem == 1)
                 WallpaperSetter.setWallpaperFromDevice(owner,
                         owner.localFile,
                         owner.deviceView);

@@ -85,7 +85,7 @@ public class DetailsTest extends AppTest {
     }
 
     static View shown(WallpaperDetailsActivity details, int id) {
-        return page(details, details.viewPager.c).getView().findViewById(id);
+        return page(details, details.viewPager.mCurItem).getView().findViewById(id);
     }
 
     static void drag(View view, float x0, float y0, float x1, float y1) {
@@ -410,7 +410,7 @@ public class DetailsTest extends AppTest {
         idleUntil(() -> related.getChildCount() > 0);
         scrollToEnd(related);
         idleUntil(() -> asked("contents%2F23&limit=20&related=categories&page=2&"));
-        FragmentWallpaperDetails fragment = page(details, details.viewPager.c);
+        FragmentWallpaperDetails fragment = page(details, details.viewPager.mCurItem);
         idleUntil(() -> !loading(fragment));
         scrollToEnd(related);
         assertFalse(asked("page=3&"));

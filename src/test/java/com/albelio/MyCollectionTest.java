@@ -53,7 +53,7 @@ public class MyCollectionTest extends AppTest {
         idleUntil(() -> downloads.recyclerView.getChildCount() == 2);
         assertEquals(List.of("2", "1"), ids(downloads));
         WallpaperDetailsActivity details = DetailsTest.tapTile(downloads.getView(), 1);
-        assertEquals("1", ((ModelWallpaper) WallpaperDetailsActivity.wallpaperList.get(details.viewPager.c)).id);
+        assertEquals("1", ((ModelWallpaper) WallpaperDetailsActivity.wallpaperList.get(details.viewPager.mCurItem)).id);
 
         tabs(collection).a(1).performClick();
         FragmentWallpaperList favorites = page(collection, 1);
@@ -69,7 +69,7 @@ public class MyCollectionTest extends AppTest {
     @Test
     public void theOpenTabIsLitAndTappingItAgainScrollsItsListToTheTop() {
         MyCollection liked = open(1);
-        assertEquals(0, liked.viewPager.c);
+        assertEquals(0, liked.viewPager.mCurItem);
         assertEquals(WHITE, tabColor(liked, 0));
 
         for (int id = 1; id <= 8; id++) {
@@ -159,7 +159,7 @@ public class MyCollectionTest extends AppTest {
     }
 
     static FragmentWallpaperList page(MyCollection collection, int position) {
-        return (FragmentWallpaperList) collection.viewPager.b.instantiateItem(collection.viewPager, position);
+        return (FragmentWallpaperList) collection.viewPager.mAdapter.instantiateItem(collection.viewPager, position);
     }
 
     static SmartTabLayout tabs(MyCollection collection) {

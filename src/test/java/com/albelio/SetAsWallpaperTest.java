@@ -54,7 +54,7 @@ public class SetAsWallpaperTest extends AppTest {
         find(latest, R.id.imgWallpaperList).performClick();
         WallpaperDetailsActivity details = follow(WallpaperDetailsActivity.class);
         idleFor(500);
-        View page = ((android.support.v4.app.Fragment) details.pagerAdapter.instantiateItem(details.viewPager, details.viewPager.c)).getView();
+        View page = ((android.support.v4.app.Fragment) details.pagerAdapter.instantiateItem(details.viewPager, details.viewPager.mCurItem)).getView();
         find(page, R.id.layoutSetAsImage).performClick();
         SetAsWallpaper2 screen = follow(SetAsWallpaper2.class);
         idleUntil(() -> screen.cropView.imageViewRef != null);

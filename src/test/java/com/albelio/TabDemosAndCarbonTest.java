@@ -33,18 +33,18 @@ public class TabDemosAndCarbonTest extends AppTest {
         TabLayout tabs = example.findViewById(R.id.tabExample);
         assertEquals(List.of("textView : 0", "textView : 1", "textView : 3"), visibleTexts(tabs).subList(0, 3));
         ((View) tabs.getTabAt(1).mCustomView.getParent()).performClick();
-        assertEquals(1, example.pager.c);
+        assertEquals(1, example.pager.mCurItem);
         release(tabs.getTabAt(2).mCustomView.findViewById(R.id.spinner1));
-        assertEquals(2, example.pager.c);
+        assertEquals(2, example.pager.mCurItem);
 
         CustomTabExample2 example2 = Robolectric.buildActivity(CustomTabExample2.class).setup().get();
         SmartTabLayout tabs2 = example2.findViewById(R.id.viewpagertab);
         assertEquals(List.of("Latest", "Categories"), visibleTexts(tabs2));
         tabs2.a(2).performClick();
-        assertEquals(2, example2.viewPager.c);
+        assertEquals(2, example2.viewPager.mCurItem);
         release(tabs2.a(1).findViewById(R.id.spinner1));
-        assertEquals(1, example2.viewPager.c);
-        FragmentWallpaperList latest = (FragmentWallpaperList) example2.viewPager.b.instantiateItem(example2.viewPager, 0);
+        assertEquals(1, example2.viewPager.mCurItem);
+        FragmentWallpaperList latest = (FragmentWallpaperList) example2.viewPager.mAdapter.instantiateItem(example2.viewPager, 0);
         idleUntil(() -> latest.recyclerView.getChildCount() > 0);
         assertEquals(List.of("25", "24", "23"), MyCollectionTest.ids(latest).subList(0, 3));
     }

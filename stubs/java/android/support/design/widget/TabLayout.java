@@ -90,7 +90,7 @@ public class TabLayout extends HorizontalScrollView {
         strip.removeAllViews();
         mTabs.clear();
         selected = null;
-        PagerAdapter adapter = viewPager.b;
+        PagerAdapter adapter = viewPager.mAdapter;
         int count = adapter.getCount();
         for (int i = 0; i < count; i++) {
             Tab tab = new Tab(this, i, adapter.getPageTitle(i));
@@ -113,7 +113,7 @@ public class TabLayout extends HorizontalScrollView {
             public void onPageScrollStateChanged(int state) {
             }
         });
-        select(mTabs.get(viewPager.c));
+        select(mTabs.get(viewPager.mCurItem));
     }
 
     /** The tab at the index. */

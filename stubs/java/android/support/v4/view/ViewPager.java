@@ -32,9 +32,9 @@ public class ViewPager extends ViewGroup {
     }
 
     /** The adapter. */
-    public PagerAdapter b;
+    public PagerAdapter mAdapter;
     /** The current item. */
-    public int c;
+    public int mCurItem;
 
     private static final class Item {
         Object object;
@@ -90,17 +90,17 @@ public class ViewPager extends ViewGroup {
     }
 
     public void setAdapter(PagerAdapter adapter) {
-        b = adapter;
-        b.registerDataSetObserver(observer);
+        mAdapter = adapter;
+        mAdapter.registerDataSetObserver(observer);
         requestLayout();
     }
 
     public PagerAdapter getAdapter() {
-        return b;
+        return mAdapter;
     }
 
     public int getCurrentItem() {
-        return c;
+        return mCurItem;
     }
 
     public void setCurrentItem(int item) {
@@ -122,15 +122,15 @@ public class ViewPager extends ViewGroup {
     }
 
     private void setCurrentItemInternal(int item, boolean smooth, boolean always, int velocity) {
-        if (b.getCount() <= 0) {
+        if (mAdapter.getCount() <= 0) {
             return;
         }
-        if (!always && c == item && !items.isEmpty()) {
+        if (!always && mCurItem == item && !items.isEmpty()) {
             return;
         }
-        item = Math.max(0, Math.min(item, b.getCount() - 1));
-        boolean selected = c != item;
-        c = item;
+        item = Math.max(0, Math.min(item, mAdapter.getCount() - 1));
+        boolean selected = mCurItem != item;
+        mCurItem = item;
         if (firstLayout) {
             if (selected) {
                 dispatchSelected(item);
@@ -189,16 +189,16 @@ public class ViewPager extends ViewGroup {
         populate();
     }
 
-    /** Instantiates the pages within the offscreen limit of c and destroys the others. */
+    /** Instantiates the pages within the offscreen limit of mCurItem and destroys the others. */
     private void populate() {
-        int count = b.getCount();
-        int first = Math.max(0, c - offscreenLimit);
-        int last = Math.min(count - 1, c + offscreenLimit);
+        int count = mAdapter.getCount();
+        int first = Math.max(0, mCurItem - offscreenLimit);
+        int last = Math.min(count - 1, mCurItem + offscreenLimit);
         for (int i = items.size() - 1; i >= 0; i--) {
             Item item = items.get(i);
             if (item.position < first || item.position > last) {
                 items.remove(i);
-                b.destroyItem(this, item.position, item.object);
+                mAdapter.destroyItem(this, item.position, item.object);
             }
         }
         for (int p = first; p <= last; p++) {
@@ -210,19 +210,19 @@ public class ViewPager extends ViewGroup {
             if (item == null || item.position != p) {
                 item = new Item();
                 item.position = p;
-                item.object = b.instantiateItem(this, p);
+                item.object = mAdapter.instantiateItem(this, p);
                 items.add(index, item);
             }
         }
-        b.finishUpdate(this);
+        mAdapter.finishUpdate(this);
     }
 
     /** The adapter changed: the pages already made keep their positions; more or fewer follow. */
     private void dataSetChanged() {
-        if (b.getCount() > 0) {
-            setCurrentItemInternal(c, false, true, 0);
+        if (mAdapter.getCount() > 0) {
+            setCurrentItemInternal(mCurItem, false, true, 0);
         } else {
-            c = 0;
+            mCurItem = 0;
             populate();
         }
         requestLayout();
@@ -230,7 +230,7 @@ public class ViewPager extends ViewGroup {
 
     private Item infoForChild(View child) {
         for (Item item : items) {
-            if (b.isViewFromObject(child, item.object)) {
+            if (mAdapter.isViewFromObject(child, item.object)) {
                 return item;
             }
         }
@@ -279,7 +279,7 @@ public class ViewPager extends ViewGroup {
                 child.layout(left, top, left + child.getMeasuredWidth(), top + child.getMeasuredHeight());
             }
         }
-        int destX = c * width;
+        int destX = mCurItem * width;
         if (firstLayout || (scrollState == IDLE && getScrollX() != destX)) {
             scrollTo(destX, 0);
             pageScrolled(destX);
@@ -328,7 +328,7 @@ public class ViewPager extends ViewGroup {
         lastX = x;
         int width = pageWidth();
         float scrollX = getScrollX() + deltaX;
-        float max = Math.max(0, (b.getCount() - 1) * width);
+        float max = Math.max(0, (mAdapter.getCount() - 1) * width);
         scrollX = Math.max(0, Math.min(scrollX, max));
         lastX += scrollX - (int) scrollX;
         scrollTo((int) scrollX, 0);
@@ -365,7 +365,7 @@ public class ViewPager extends ViewGroup {
             resetTouch();
             return false;
         }
-        if (b.getCount() == 0) {
+        if (mAdapter.getCount() == 0) {
             return false;
         }
         if (velocityTracker == null) {
@@ -394,7 +394,7 @@ public class ViewPager extends ViewGroup {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (b.getCount() == 0) {
+        if (mAdapter.getCount() == 0) {
             return false;
         }
         if (velocityTracker == null) {
@@ -428,17 +428,17 @@ public class ViewPager extends ViewGroup {
                     if (Math.abs(totalDelta) > flingDistance && Math.abs(velocity) > minFling) {
                         target = velocity > 0 ? page : page + 1;
                     } else {
-                        target = page + (int) (pageOffset + (page >= c ? 0.4f : 0.6f));
+                        target = page + (int) (pageOffset + (page >= mCurItem ? 0.4f : 0.6f));
                     }
                     setCurrentItemInternal(target, true, true, velocity);
                 } else if (scrollState != IDLE) {
-                    smoothScrollTo(c * pageWidth(), 0);
+                    smoothScrollTo(mCurItem * pageWidth(), 0);
                 }
                 resetTouch();
                 break;
             case MotionEvent.ACTION_CANCEL:
                 if (dragging) {
-                    smoothScrollTo(c * pageWidth(), 0);
+                    smoothScrollTo(mCurItem * pageWidth(), 0);
                 }
                 resetTouch();
                 break;
