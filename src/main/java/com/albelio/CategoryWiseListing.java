@@ -137,10 +137,10 @@ public class CategoryWiseListing extends BaseActivity {
         } else {
             setContentView(R.layout.activity_category_wise_listing);
             toolbar = (Toolbar) findViewById(R.id.toolbar);
-            a(toolbar);
-            b().a().a("");
+            setSupportActionBar(toolbar);
+            getDelegate().getSupportActionBar().setTitle("");
             setupSearch();
-            b().a().a(true);
+            getDelegate().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             recyclerView = (RecyclerView) findViewById(R.id.recyclerViewList);
             swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
 
@@ -163,7 +163,7 @@ public class CategoryWiseListing extends BaseActivity {
             spinnerItems.add(new CategoryModel(2, "Popular", category.name));
             spinnerAdapter = new CategorySpinnerAdapter(this, spinnerItems);
             spinner.setAdapter(spinnerAdapter);
-            android.support.v4.graphics.drawable.a_2.a(spinner.getBackground(),
+            android.support.v4.graphics.drawable.DrawableCompat.setTint(spinner.getBackground(),
                     ContextCompat.getColor(this, R.color.white));
             // The selection is restored before the selection listener is attached.
             onSortChanged();

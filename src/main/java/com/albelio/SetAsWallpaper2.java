@@ -64,7 +64,7 @@ public class SetAsWallpaper2 extends BaseActivity {
         }
         setContentView(R.layout.activity_set_as_wallpaper2);
         setupToolbar("Set As Wallpaper");
-        b().a().a(true);
+        getDelegate().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         tabLayout = (SmartTabLayout) findViewById(R.id.tabLayoutSetAs);
         pager = (ViewPager) findViewById(R.id.pagerSetAs);
@@ -103,11 +103,11 @@ public class SetAsWallpaper2 extends BaseActivity {
         // when switching tabs.
         pager.setOffscreenPageLimit(adapter.getCount());
         tabLayout.setViewPager(pager);
-        pager.a(new SetAsWallpaperPageListener(this));
+        pager.addOnPageChangeListener(new SetAsWallpaperPageListener(this));
     }
 
     /**
-     * Shows the view that matches pager.c (0 or 1) and applies the saved mode to it. Any other
+     * Shows the view that matches pager.mCurItem (0 or 1) and applies the saved mode to it. Any other
      * value hides both views and the apply item. The 0 and 1 branches change nothing until their
      * view holds a live ImageView reference.
      */
@@ -116,7 +116,7 @@ public class SetAsWallpaper2 extends BaseActivity {
             setWallpaperMenuItem.setVisible(true);
         }
 
-        if (pager.c == 0) {
+        if (pager.mCurItem == 0) {
             if ((cropView.imageViewRef != null ? (ImageView) cropView.imageViewRef.get() : null) != null) {
                 deviceView.setVisibility(View.GONE);
                 cropView.setVisibility(View.VISIBLE);
@@ -141,7 +141,7 @@ public class SetAsWallpaper2 extends BaseActivity {
                     cropView.setFreeMode(true);
                 }
             }
-        } else if (pager.c == 1) {
+        } else if (pager.mCurItem == 1) {
             if ((deviceView.imageViewRef != null ? (ImageView) deviceView.imageViewRef.get() : null) != null) {
                 deviceView.setVisibility(View.VISIBLE);
                 cropView.setVisibility(View.GONE);
@@ -186,11 +186,11 @@ public class SetAsWallpaper2 extends BaseActivity {
             onBackPressed();
         else if(item.getItemId()==R.id.set_as_wallpaper) {
             // With a local file, the wallpaper is applied straight from the active view. If
-            // pager.c is neither 0 nor 1, nothing is applied.
+            // pager.mCurItem is neither 0 nor 1, nothing is applied.
             if (hasLocalFile) {
-                if (pager.c == 0) {
+                if (pager.mCurItem == 0) {
                     WallpaperSetter.setWallpaperFromCrop(SetAsWallpaper2.this, localFile, cropView);
-                } else if (pager.c == 1) {
+                } else if (pager.mCurItem == 1) {
                     WallpaperSetter.setWallpaperFromDevice(SetAsWallpaper2.this, localFile, deviceView);
                 }
             } else {
@@ -203,20 +203,20 @@ public class SetAsWallpaper2 extends BaseActivity {
                         // before without a rationale, or this is the first request.
                         if (ActivityCompat.shouldShowRequestPermissionRationale(SetAsWallpaper2.this, Manifest.permission.WRITE_EXTERNAL_STORAGE))
                         {
-                            android.support.v7.app.w builder = new android.support.v7.app.w(this);
-                            builder.a("Need Storage Permission");
-                            builder.b("This app needs storage permission.");
-                            builder.a("Grant", new RequestStoragePermissionListener(this, this));
-                            builder.b("Cancel", new CancelDialogListener(this));
-                            builder.b();
+                            android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+                            builder.setTitle("Need Storage Permission");
+                            builder.setMessage("This app needs storage permission.");
+                            builder.setPositiveButton("Grant", new RequestStoragePermissionListener(this, this));
+                            builder.setNegativeButton("Cancel", new CancelDialogListener(this));
+                            builder.show();
 
                         } else if (PreferenceHelper.getBooleanPref(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                            android.support.v7.app.w builder = new android.support.v7.app.w(this);
-                            builder.a("Need Storage Permission");
-                            builder.b("This app needs storage permission.");
-                            builder.a("Grant", new OpenSettingsListener(this, this));
-                            builder.b("Cancel", new CloseDialogListener(this));
-                            builder.b();
+                            android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+                            builder.setTitle("Need Storage Permission");
+                            builder.setMessage("This app needs storage permission.");
+                            builder.setPositiveButton("Grant", new OpenSettingsListener(this, this));
+                            builder.setNegativeButton("Cancel", new CloseDialogListener(this));
+                            builder.show();
 
                         } else {
                             ActivityCompat.requestPermissions(SetAsWallpaper2.this,

@@ -237,14 +237,14 @@ public class WallpaperDetailsActivity extends BaseActivity {
             window.clearFlags(android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(android.view.WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             // Status bar colour calls exist only from API 21.
-            window.setStatusBarColor(android.support.v4.content.a_2.getColor(this, R.color.black));
+            window.setStatusBarColor(android.support.v4.content.ContextCompat.getColor(this, R.color.black));
         }
         setContentView(R.layout.activity_wallpaper_details);
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        b().a().a("");
-        b().a().a(true);
+        setSupportActionBar(toolbar);
+        getDelegate().getSupportActionBar().setTitle("");
+        getDelegate().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         initToolbarListener();
 
         preferenceHelper=new PreferenceHelper(this);
@@ -287,7 +287,7 @@ public class WallpaperDetailsActivity extends BaseActivity {
         // laid out.
         viewPager.post(new ToolTipRunnable(this));
 
-        viewPager.a(new DetailsPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new DetailsPageChangeListener(this));
 
         overlayView.setOnTouchListener(new DownloadWaitTouchListener(this));
     }
@@ -399,7 +399,7 @@ public class WallpaperDetailsActivity extends BaseActivity {
 
         // instantiateItem returns an already created fragment for the position, so the result
         // reaches the existing page rather than a new one.
-        FragmentWallpaperDetails frag = (FragmentWallpaperDetails) pagerAdapter.instantiateItem(viewPager, viewPager.c);
+        FragmentWallpaperDetails frag = (FragmentWallpaperDetails) pagerAdapter.instantiateItem(viewPager, viewPager.mCurItem);
         if (frag != null) {
             frag.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
@@ -407,7 +407,7 @@ public class WallpaperDetailsActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        Fragment fragment = (Fragment) pagerAdapter.instantiateItem(viewPager, viewPager.c);
+        Fragment fragment = (Fragment) pagerAdapter.instantiateItem(viewPager, viewPager.mCurItem);
         FragmentWallpaperDetails result;
         if (fragment != null && fragment instanceof FragmentWallpaperDetails) {
             result = (FragmentWallpaperDetails) fragment;
@@ -419,8 +419,8 @@ public class WallpaperDetailsActivity extends BaseActivity {
         // animation.
         if (overlayView.getVisibility()==View.VISIBLE) {
             CommonUtils.showToast((Context) this, "Wait until download complete");
-        }else if (result != null && result.bottomSheet.e != BottomSheetBehavior.STATE_COLLAPSED) {
-            result.bottomSheet.b(4);
+        }else if (result != null && result.bottomSheet.mState != BottomSheetBehavior.STATE_COLLAPSED) {
+            result.bottomSheet.setState(4);
         } else {
             super.onBackPressed();
             overridePendingTransition(R.anim.left_to_right, R.anim.right_to_left);

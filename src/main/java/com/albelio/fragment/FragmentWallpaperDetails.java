@@ -122,19 +122,19 @@ public class FragmentWallpaperDetails extends BaseFragment {
             // A rationale is offered when the user denied once without choosing not to be asked
             // again.
             if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                android.support.v7.app.w builder = new android.support.v7.app.w(activity);
-                builder.a("Need Storage Permission");
-                builder.b("This app needs storage permission.");
-                builder.a("Grant", new StoragePermissionRequestListener(details, activity, requestCode));
-                builder.b("Cancel", new PermissionDialogCancelListener(details));
-                builder.b();
+                android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(activity);
+                builder.setTitle("Need Storage Permission");
+                builder.setMessage("This app needs storage permission.");
+                builder.setPositiveButton("Grant", new StoragePermissionRequestListener(details, activity, requestCode));
+                builder.setNegativeButton("Cancel", new PermissionDialogCancelListener(details));
+                builder.show();
             } else if (PreferenceHelper.getBooleanPref(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                android.support.v7.app.w builder = new android.support.v7.app.w(activity);
-                builder.a("Need Storage Permission");
-                builder.b("This app needs storage permission.");
-                builder.a("Grant", new AppSettingsDialogListener(details, activity));
-                builder.b("Cancel", new DialogCancelListener(details));
-                builder.b();
+                android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(activity);
+                builder.setTitle("Need Storage Permission");
+                builder.setMessage("This app needs storage permission.");
+                builder.setPositiveButton("Grant", new AppSettingsDialogListener(details, activity));
+                builder.setNegativeButton("Cancel", new DialogCancelListener(details));
+                builder.show();
             } else {
                 // First time: request directly with the caller's requestCode.
                 ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, requestCode);
@@ -257,11 +257,11 @@ public class FragmentWallpaperDetails extends BaseFragment {
         currentPage = 1;
 
 
-        bottomSheet = BottomSheetBehavior.a(bottomSheetLayout);
+        bottomSheet = BottomSheetBehavior.from(bottomSheetLayout);
         // Sheet height is screen height minus 100dp, e.g. 1920 px minus 300 px at density 3 gives
         // 1620 px.
         bottomSheetLayout.getLayoutParams().height = CommonUtils.getScreenHeight(getActivity()) - CommonUtils.dpToPx(100, getActivity());
-        bottomSheet.d = false;
+        bottomSheet.mHideable = false;
 
         upArrow.setVisibility(View.VISIBLE);
         downArrow.setVisibility(View.VISIBLE);
@@ -275,7 +275,7 @@ public class FragmentWallpaperDetails extends BaseFragment {
         dimView.setVisibility(View.VISIBLE);
         // The dim layer stays VISIBLE at alpha 0, so it can fade in without a visibility change.
         dimView.setAlpha(0);
-        bottomSheet.j = new DetailsBottomSheetCallback(this);
+        bottomSheet.mCallback = new DetailsBottomSheetCallback(this);
 
         // The adapter wraps the same similarWallpapers list cleared above.
         similarAdapter = new WallpaperListAdapter(getActivity(), similarWallpapers);

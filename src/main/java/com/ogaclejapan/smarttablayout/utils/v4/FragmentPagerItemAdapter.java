@@ -2,7 +2,7 @@
  * FragmentPagerAdapter over a FragmentPagerItems list; each position maps to a FragmentPagerItem. Its
  * title becomes the page title, and its class name and extras Bundle build the Fragment through
  * Fragment.instantiate. Fragments that instantiateItem returns are handed to holder by position,
- * wrapped in a WeakReference so holder does not keep them alive. destroyItem passes the position to holder.a
+ * wrapped in a WeakReference so holder does not keep them alive. destroyItem passes the position to holder.remove
  * before the base class removes the item.
  */
 package com.ogaclejapan.smarttablayout.utils.v4;
@@ -11,7 +11,7 @@ import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.e.x;
+import android.support.v4.util.SparseArrayCompat;
 import android.view.ViewGroup;
 
 import java.lang.ref.WeakReference;
@@ -19,12 +19,12 @@ import java.lang.ref.WeakReference;
 public final class FragmentPagerItemAdapter extends FragmentPagerAdapter {
 
   private final FragmentPagerItems pages;
-  private final x holder;
+  private final SparseArrayCompat holder;
 
   public FragmentPagerItemAdapter(FragmentManager fm, FragmentPagerItems pages) {
     super(fm);
     this.pages = pages;
-    this.holder = new x(pages.size());
+    this.holder = new SparseArrayCompat(pages.size());
   }
 
   private FragmentPagerItem getPagerItem(int position) {
@@ -33,7 +33,7 @@ public final class FragmentPagerItemAdapter extends FragmentPagerAdapter {
 
   @Override
   public final void destroyItem(ViewGroup container, int position, Object object) {
-    holder.a(position);
+    holder.remove(position);
     super.destroyItem(container, position, object);
   }
 
@@ -67,7 +67,7 @@ public final class FragmentPagerItemAdapter extends FragmentPagerAdapter {
     Object obj = super.instantiateItem(container, position);
     if (obj instanceof Fragment) {
       Fragment fragment = (Fragment) obj;
-      holder.b(position, new WeakReference(fragment));
+      holder.put(position, new WeakReference(fragment));
     }
     return obj;
   }
