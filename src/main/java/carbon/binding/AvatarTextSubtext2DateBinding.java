@@ -1,8 +1,7 @@
 package carbon.binding;
 
-import android.databinding.ab;
-import android.databinding.e;
-import android.databinding.s;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -20,9 +19,9 @@ import com.wallking.hd.wallpapers.R;
  * Binds an AvatarItem to the avatar, title, subtitle and date views. The three markers are looked
  * up but never bound here.
  */
-public final class AvatarTextSubtext2DateBinding extends s {
+public final class AvatarTextSubtext2DateBinding extends ViewDataBinding {
 
-	private static final ab sIncludes;
+	private static final ViewDataBinding.IncludedLayouts sIncludes;
 	private static final SparseIntArray sViewsWithIds;
 	public final TextView subtitleView;
 	public final TextMarker marker1;
@@ -36,11 +35,11 @@ public final class AvatarTextSubtext2DateBinding extends s {
 	private long mDirtyFlags = -1L;
 	private AvatarItem item;
 
-	private AvatarTextSubtext2DateBinding(e bindingComponent, View root) {
+	private AvatarTextSubtext2DateBinding(DataBindingComponent bindingComponent, View root) {
 		super(bindingComponent, root);
 		// Eight slots: 0 to 4 hold the root, avatar, date, title and subtitle. Slots 5 to 7 are
 		// the markers listed in sViewsWithIds.
-		Object mapBindings[] = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+		Object mapBindings[] = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
 		subtitleView = (TextView) mapBindings[4];
 		subtitleView.setTag(null);
 		marker1 = (TextMarker) mapBindings[5];
@@ -54,17 +53,17 @@ public final class AvatarTextSubtext2DateBinding extends s {
 		rootLayout.setTag(null);
 		avatarView = (ImageView) mapBindings[1];
 		avatarView.setTag(null);
-		a(root);
+		setRootTag(root);
 		synchronized (this) {
-			// Leaves only bit 1 set, so the first pass of c() writes every view even before an
+			// Leaves only bit 1 set, so the first pass of executeBindings() writes every view even before an
 			// item is set.
 			mDirtyFlags = 2L;
 		}
-		e();
+		requestRebind();
 	}
 
 	public static AvatarTextSubtext2DateBinding inflate(View view,
-			e bindingComponent) {
+			DataBindingComponent bindingComponent) {
 		// The tag must equal this layout name exactly. A null or different tag throws, with the
 		// tag in the message.
 		if ("layout/carbon_row_avatartextsubtext2date_0".equals(view.getTag()))
@@ -75,7 +74,7 @@ public final class AvatarTextSubtext2DateBinding extends s {
 	}
 
 	@Override
-	protected final void c() {
+	protected final void executeBindings() {
 		long l;
 		String title;
 		String date;
@@ -109,7 +108,7 @@ public final class AvatarTextSubtext2DateBinding extends s {
 	}
 
 	@Override
-	public final boolean d() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			boolean flag = mDirtyFlags != 0L;
 			return flag;
@@ -124,8 +123,8 @@ public final class AvatarTextSubtext2DateBinding extends s {
 			synchronized (this) {
 				mDirtyFlags |= 1L;
 			}
-			a();
-			super.e();
+			notifyChange();
+			super.requestRebind();
 			flag = true;
 		} else {
 			flag = false;

@@ -1,8 +1,7 @@
 package carbon.binding;
 
-import android.databinding.ab;
-import android.databinding.e;
-import android.databinding.s;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -19,9 +18,9 @@ import com.wallking.hd.wallpapers.R;
  * Binds an AvatarItem to the avatar, title, subtitle and date views. The three markers are looked
  * up but never bound here.
  */
-public final class AvatarTextSubtextDateBinding extends s {
+public final class AvatarTextSubtextDateBinding extends ViewDataBinding {
 
-	private static final ab sIncludes;
+	private static final ViewDataBinding.IncludedLayouts sIncludes;
 	private static final SparseIntArray sViewsWithIds;
 	public final TextView subtitleView;
 	public final TextMarker marker1;
@@ -35,11 +34,11 @@ public final class AvatarTextSubtextDateBinding extends s {
 	private long mDirtyFlags = -1L;
 	private carbon.component.AvatarItem item;
 
-	private AvatarTextSubtextDateBinding(e bindingComponent, View root) {
+	private AvatarTextSubtextDateBinding(DataBindingComponent bindingComponent, View root) {
 		super(bindingComponent, root);
 		// Eight slots: 0 is the root, 1 the avatar, 2 the date, 3 the title and 4 the subtitle.
 		// Slots 5 to 7 are the markers from sViewsWithIds.
-		Object mapBindings[] = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+		Object mapBindings[] = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
 		subtitleView = (TextView) mapBindings[4];
 		subtitleView.setTag(null);
 		marker1 = (TextMarker) mapBindings[5];
@@ -53,17 +52,17 @@ public final class AvatarTextSubtextDateBinding extends s {
 		rootLayout.setTag(null);
 		avatarView = (ImageView) mapBindings[1];
 		avatarView.setTag(null);
-		a(root);
+		setRootTag(root);
 		synchronized (this) {
-			// Narrows the all-bits start value to bit 1 alone, so the first pass of c() still
+			// Narrows the all-bits start value to bit 1 alone, so the first pass of executeBindings() still
 			// writes every view.
 			mDirtyFlags = 2L;
 		}
-		e();
+		requestRebind();
 	}
 
 	public static AvatarTextSubtextDateBinding inflate(View view,
-			e bindingComponent) {
+			DataBindingComponent bindingComponent) {
 		// Only a view tagged exactly with this layout name is accepted. Anything else, null
 		// included, throws.
 		if ("layout/carbon_row_avatartextsubtextdate_0".equals(view.getTag()))
@@ -74,7 +73,7 @@ public final class AvatarTextSubtextDateBinding extends s {
 	}
 
 	@Override
-	protected final void c() {
+	protected final void executeBindings() {
 		long l;
 		String title;
 		String date;
@@ -108,7 +107,7 @@ public final class AvatarTextSubtextDateBinding extends s {
 	}
 
 	@Override
-	public final boolean d() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			boolean flag = mDirtyFlags != 0L;
 			return flag;
@@ -125,8 +124,8 @@ public final class AvatarTextSubtextDateBinding extends s {
 			synchronized (this) {
 				mDirtyFlags |= 1L;
 			}
-			a();
-			super.e();
+			notifyChange();
+			super.requestRebind();
 			flag = true;
 		} else {
 			flag = false;

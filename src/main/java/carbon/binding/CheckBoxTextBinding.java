@@ -1,8 +1,7 @@
 package carbon.binding;
 
-import android.databinding.ab;
-import android.databinding.e;
-import android.databinding.s;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -18,9 +17,9 @@ import com.wallking.hd.wallpapers.R;
  * Binds a single value of any type as the row's text. The check box and marker are looked up but
  * never bound here.
  */
-public final class CheckBoxTextBinding extends s {
+public final class CheckBoxTextBinding extends ViewDataBinding {
 
-	private static final ab sIncludes;
+	private static final ViewDataBinding.IncludedLayouts sIncludes;
 	private static final SparseIntArray sViewsWithIds;
 	public final CheckBox checkBox;
 	public final TextMarker marker;
@@ -30,26 +29,26 @@ public final class CheckBoxTextBinding extends s {
 	private long mDirtyFlags = -1L;
 	private Object value;
 
-	private CheckBoxTextBinding(e bindingComponent, View root) {
+	private CheckBoxTextBinding(DataBindingComponent bindingComponent, View root) {
 		super(bindingComponent, root);
 		// Four slots: root 0, text 1, then check box 2 and marker 3 from sViewsWithIds.
-		Object mapBindings[] = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+		Object mapBindings[] = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
 		checkBox = (CheckBox) mapBindings[2];
 		marker = (TextMarker) mapBindings[3];
 		textView = (TextView) mapBindings[1];
 		textView.setTag(null);
 		rootLayout = (RelativeLayout) mapBindings[0];
 		rootLayout.setTag(null);
-		a(root);
+		setRootTag(root);
 		synchronized (this) {
-			// Leaves only bit 1 set, so the first pass of c() writes the text.
+			// Leaves only bit 1 set, so the first pass of executeBindings() writes the text.
 			mDirtyFlags = 2L;
 		}
-		e();
+		requestRebind();
 	}
 
 	public static CheckBoxTextBinding inflate(View view,
-			e bindingComponent) {
+			DataBindingComponent bindingComponent) {
 		if ("layout/carbon_row_dialog_checkboxtext_0".equals(view.getTag()))
 			return new CheckBoxTextBinding(bindingComponent, view);
 		throw new RuntimeException((new StringBuilder())
@@ -58,7 +57,7 @@ public final class CheckBoxTextBinding extends s {
 	}
 
 	@Override
-	public final boolean d() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			boolean flag = mDirtyFlags != 0L;
 			return flag;
@@ -66,7 +65,7 @@ public final class CheckBoxTextBinding extends s {
 	}
 
 	@Override
-	protected final void c() {
+	protected final void executeBindings() {
 		long l;
 		String s1;
 		Object invRef;
@@ -94,8 +93,8 @@ public final class CheckBoxTextBinding extends s {
 			synchronized (this) {
 				mDirtyFlags |= 1L;
 			}
-			a();
-			super.e();
+			notifyChange();
+			super.requestRebind();
 			flag = true;
 		} else {
 			flag = false;

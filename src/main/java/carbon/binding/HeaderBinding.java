@@ -1,8 +1,7 @@
 package carbon.binding;
 
-import android.databinding.ab;
-import android.databinding.e;
-import android.databinding.s;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,9 +16,9 @@ import com.wallking.hd.wallpapers.R;
 /**
  * Binds a HeaderItem's title. The marker is looked up but never bound here.
  */
-public final class HeaderBinding extends s {
+public final class HeaderBinding extends ViewDataBinding {
 
-	private static final ab sIncludes;
+	private static final ViewDataBinding.IncludedLayouts sIncludes;
 	private static final SparseIntArray sViewsWithIds;
 	public final TextMarker marker;
 	public final TextView titleView;
@@ -28,26 +27,26 @@ public final class HeaderBinding extends s {
 	private long mDirtyFlags = -1L;
 	private HeaderItem item;
 
-	private HeaderBinding(e bindingComponent, View root) {
+	private HeaderBinding(DataBindingComponent bindingComponent, View root) {
 		super(bindingComponent, root);
 		// Three slots: root 0, title 1, and marker 2 from sViewsWithIds.
-		Object mapBindings[] = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+		Object mapBindings[] = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
 		marker = (TextMarker) mapBindings[2];
 		titleView = (TextView) mapBindings[1];
 		titleView.setTag(null);
 		rootLayout = (RelativeLayout) mapBindings[0];
 		rootLayout.setTag(null);
-		a(root);
+		setRootTag(root);
 		synchronized (this) {
-			// Leaves only bit 1 set, so the first pass of c() writes the title even before an item
+			// Leaves only bit 1 set, so the first pass of executeBindings() writes the title even before an item
 			// is set.
 			mDirtyFlags = 2L;
 		}
-		e();
+		requestRebind();
 	}
 
 	public static HeaderBinding inflate(View view,
-			e bindingComponent) {
+			DataBindingComponent bindingComponent) {
 		// The tag must equal this layout name exactly. Otherwise this throws, with the tag in the
 		// message.
 		if ("layout/carbon_row_header_0".equals(view.getTag()))
@@ -58,7 +57,7 @@ public final class HeaderBinding extends s {
 	}
 
 	@Override
-	public final boolean d() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			boolean flag = mDirtyFlags != 0L;
 			return flag;
@@ -66,7 +65,7 @@ public final class HeaderBinding extends s {
 	}
 
 	@Override
-	protected final void c() {
+	protected final void executeBindings() {
 		long l;
 		String title;
 		HeaderItem headeritem;
@@ -96,8 +95,8 @@ public final class HeaderBinding extends s {
 			synchronized (this) {
 				mDirtyFlags |= 1L;
 			}
-			a();
-			super.e();
+			notifyChange();
+			super.requestRebind();
 			flag = true;
 		} else {
 			flag = false;

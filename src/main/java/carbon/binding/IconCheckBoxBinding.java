@@ -1,8 +1,7 @@
 package carbon.binding;
 
-import android.databinding.ab;
-import android.databinding.e;
-import android.databinding.s;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -18,9 +17,9 @@ import com.wallking.hd.wallpapers.R;
 /**
  * Binds a CheckBoxItem's text and checked state. The marker is looked up but never bound here.
  */
-public final class IconCheckBoxBinding extends s {
+public final class IconCheckBoxBinding extends ViewDataBinding {
 
-	private static final ab sIncludes;
+	private static final ViewDataBinding.IncludedLayouts sIncludes;
 	private static final SparseIntArray sViewsWithIds;
 	public final CheckBox checkBox;
 	public final TextView textView;
@@ -30,11 +29,11 @@ public final class IconCheckBoxBinding extends s {
 	private long mDirtyFlags = -1L;
 	private CheckBoxItem item;
 
-	private IconCheckBoxBinding(e bindingComponent, View root) {
+	private IconCheckBoxBinding(DataBindingComponent bindingComponent, View root) {
 		super(bindingComponent, root);
 		// Four slots: root 0, check box 1, text 2 and marker 3. Only the marker comes from
 		// sViewsWithIds.
-		Object mapBindings[] = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+		Object mapBindings[] = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
 		checkBox = (CheckBox) mapBindings[1];
 		checkBox.setTag(null);
 		textView = (TextView) mapBindings[2];
@@ -42,16 +41,16 @@ public final class IconCheckBoxBinding extends s {
 		marker = (TextMarker) mapBindings[3];
 		rootLayout = (RelativeLayout) mapBindings[0];
 		rootLayout.setTag(null);
-		a(root);
+		setRootTag(root);
 		synchronized (this) {
-			// Leaves only bit 1 set, so the first pass of c() writes both views.
+			// Leaves only bit 1 set, so the first pass of executeBindings() writes both views.
 			mDirtyFlags = 2L;
 		}
-		e();
+		requestRebind();
 	}
 
 	public static IconCheckBoxBinding inflate(View view,
-			e bindingComponent) {
+			DataBindingComponent bindingComponent) {
 		if ("layout/carbon_row_iconcheckbox_0".equals(view.getTag()))
 			return new IconCheckBoxBinding(bindingComponent, view);
 		throw new RuntimeException((new StringBuilder())
@@ -60,7 +59,7 @@ public final class IconCheckBoxBinding extends s {
 	}
 
 	@Override
-	protected final void c() {
+	protected final void executeBindings() {
 		long l;
 		String s;
 		CheckBoxItem checkboxitem;
@@ -86,7 +85,7 @@ public final class IconCheckBoxBinding extends s {
 	}
 
 	@Override
-	public final boolean d() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			boolean flag = mDirtyFlags != 0L;
 			return flag;
@@ -103,8 +102,8 @@ public final class IconCheckBoxBinding extends s {
 			synchronized (this) {
 				mDirtyFlags |= 1L;
 			}
-			a();
-			super.e();
+			notifyChange();
+			super.requestRebind();
 			flag = true;
 		} else {
 			flag = false;

@@ -1,8 +1,7 @@
 package carbon.binding;
 
-import android.databinding.ab;
-import android.databinding.e;
-import android.databinding.s;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -22,9 +21,9 @@ import java.io.Serializable;
 /**
  * Binds an IconDropDownItem's icon, label and value. The marker is looked up but never bound here.
  */
-public final class IconDropDownBinding extends s {
+public final class IconDropDownBinding extends ViewDataBinding {
 
-	private static final ab sIncludes;
+	private static final ViewDataBinding.IncludedLayouts sIncludes;
 	private static final SparseIntArray sViewsWithIds;
 	public final DropDown dropDown;
 	public final TextMarker marker;
@@ -35,11 +34,11 @@ public final class IconDropDownBinding extends s {
 	private long mDirtyFlags = -1L;
 	private IconDropDownItem item;
 
-	private IconDropDownBinding(e bindingComponent, View root) {
+	private IconDropDownBinding(DataBindingComponent bindingComponent, View root) {
 		super(bindingComponent, root);
 		// Five slots: root 0, icon 1, input layout 2, drop-down 3, and marker 4 from
 		// sViewsWithIds.
-		Object mapBindings[] = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+		Object mapBindings[] = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
 		dropDown = (DropDown) mapBindings[3];
 		dropDown.setTag(null);
 		marker = (TextMarker) mapBindings[4];
@@ -49,16 +48,16 @@ public final class IconDropDownBinding extends s {
 		iconView.setTag(null);
 		inputLayout = (InputLayout) mapBindings[2];
 		inputLayout.setTag(null);
-		a(root);
+		setRootTag(root);
 		synchronized (this) {
-			// Leaves only bit 1 set, so the first pass of c() writes all three views.
+			// Leaves only bit 1 set, so the first pass of executeBindings() writes all three views.
 			mDirtyFlags = 2L;
 		}
-		e();
+		requestRebind();
 	}
 
 	public static IconDropDownBinding inflate(View view,
-			e bindingComponent) {
+			DataBindingComponent bindingComponent) {
 		if ("layout/carbon_row_icondropdown_0".equals(view.getTag()))
 			return new IconDropDownBinding(bindingComponent, view);
 		throw new RuntimeException((new StringBuilder())
@@ -67,7 +66,7 @@ public final class IconDropDownBinding extends s {
 	}
 
 	@Override
-	protected final void c() {
+	protected final void executeBindings() {
 		long l;
 		String s;
 		String s1;
@@ -104,7 +103,7 @@ public final class IconDropDownBinding extends s {
 	}
 
 	@Override
-	public final boolean d() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			boolean flag = mDirtyFlags != 0L;
 			return flag;
@@ -121,8 +120,8 @@ public final class IconDropDownBinding extends s {
 			synchronized (this) {
 				mDirtyFlags |= 1L;
 			}
-			a();
-			super.e();
+			notifyChange();
+			super.requestRebind();
 			flag = true;
 		} else {
 			flag = false;

@@ -1,8 +1,7 @@
 package carbon.binding;
 
-import android.databinding.ab;
-import android.databinding.e;
-import android.databinding.s;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -20,9 +19,9 @@ import com.wallking.hd.wallpapers.R;
 /**
  * Binds an IconEditTextItem's icon, label and text. The marker is looked up but never bound here.
  */
-public final class IconEditTextBinding extends s {
+public final class IconEditTextBinding extends ViewDataBinding {
 
-	private static final ab sIncludes;
+	private static final ViewDataBinding.IncludedLayouts sIncludes;
 	private static final SparseIntArray sViewsWithIds;
 	public final TextMarker marker;
 	public final EditText editText;
@@ -33,11 +32,11 @@ public final class IconEditTextBinding extends s {
 	private long mDirtyFlags = -1L;
 	private IconEditTextItem item;
 
-	private IconEditTextBinding(e bindingComponent, View root) {
+	private IconEditTextBinding(DataBindingComponent bindingComponent, View root) {
 		super(bindingComponent, root);
 		// Five slots: root 0, icon 1, input layout 2, edit text 3, and marker 4 from
 		// sViewsWithIds.
-		Object mapBindings[] = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+		Object mapBindings[] = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
 		marker = (TextMarker) mapBindings[4];
 		editText = (EditText) mapBindings[3];
 		editText.setTag(null);
@@ -47,16 +46,16 @@ public final class IconEditTextBinding extends s {
 		iconView.setTag(null);
 		inputLayout = (InputLayout) mapBindings[2];
 		inputLayout.setTag(null);
-		a(root);
+		setRootTag(root);
 		synchronized (this) {
-			// Leaves only bit 1 set, so the first pass of c() writes all three views.
+			// Leaves only bit 1 set, so the first pass of executeBindings() writes all three views.
 			mDirtyFlags = 2L;
 		}
-		e();
+		requestRebind();
 	}
 
 	public static IconEditTextBinding inflate(View view,
-			e bindingComponent) {
+			DataBindingComponent bindingComponent) {
 		if ("layout/carbon_row_iconedittext_0".equals(view.getTag()))
 			return new IconEditTextBinding(bindingComponent, view);
 		throw new RuntimeException((new StringBuilder())
@@ -65,7 +64,7 @@ public final class IconEditTextBinding extends s {
 	}
 
 	@Override
-	protected final void c() {
+	protected final void executeBindings() {
 		long l;
 		String text;
 		String label;
@@ -95,7 +94,7 @@ public final class IconEditTextBinding extends s {
 	}
 
 	@Override
-	public final boolean d() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			boolean flag = mDirtyFlags != 0L;
 			return flag;
@@ -112,8 +111,8 @@ public final class IconEditTextBinding extends s {
 			synchronized (this) {
 				mDirtyFlags |= 1L;
 			}
-			a();
-			super.e();
+			notifyChange();
+			super.requestRebind();
 			flag = true;
 		} else {
 			flag = false;

@@ -1,6 +1,6 @@
 // Stand-in for the data-binding library's ViewDataBinding: maps a row's tagged views into slots
 // (root "layout/<name>_0" = 0, "binding_N" = N, ids from the given table) and runs the
-// binding's executeBindings (`c()`) on the main thread after a rebind request (`e()`).
+// binding's executeBindings on the main thread after a rebind request.
 package android.databinding;
 
 import android.os.Handler;
@@ -11,26 +11,31 @@ import android.view.ViewGroup;
 
 import com.data.binding.res.Ids;
 
-public abstract class s {
+public abstract class ViewDataBinding {
+    /** IncludedLayouts: the Carbon rows have no included layouts and pass null. */
+    public static final class IncludedLayouts {
+    }
+
     private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean rebindPending;
     private final Runnable rebind = () -> {
         synchronized (this) {
             rebindPending = false;
         }
-        if (d()) c();
+        if (hasPendingBindings()) executeBindings();
     };
 
-    protected s(e component, View root) {
+    protected ViewDataBinding(DataBindingComponent component, View root) {
     }
 
-    protected abstract void c();
+    protected abstract void executeBindings();
 
-    public abstract boolean d();
+    public abstract boolean hasPendingBindings();
 
     public abstract boolean setVariable(int variableId, Object variable);
 
-    protected static Object[] a(e component, View root, int count, ab includes, SparseIntArray viewsWithIds) {
+    protected static Object[] mapBindings(DataBindingComponent component, View root, int count,
+            IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[count];
         map(root, bindings, viewsWithIds, true);
         return bindings;
@@ -61,17 +66,17 @@ public abstract class s {
         }
     }
 
-    /** setRootTag: the root view carries its binding. */
-    protected void a(View view) {
+    /** The root view carries its binding. */
+    protected void setRootTag(View view) {
         view.setTag(Ids.dataBinding, this);
     }
 
-    /** notifyChange: nothing observes a Carbon row's binding, so there is no one to tell. */
-    protected void a() {
+    /** Nothing observes a Carbon row's binding, so there is no one to tell. */
+    protected void notifyChange() {
     }
 
-    /** requestRebind: executeBindings runs once on the main thread for any number of requests. */
-    protected void e() {
+    /** executeBindings runs once on the main thread for any number of requests. */
+    protected void requestRebind() {
         synchronized (this) {
             if (rebindPending) return;
             rebindPending = true;

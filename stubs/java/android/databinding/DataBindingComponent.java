@@ -2,5 +2,5 @@
 // the Carbon rows use the static adapters only.
 package android.databinding;
 
-public interface e {
+public interface DataBindingComponent {
 }
