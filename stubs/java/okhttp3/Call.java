@@ -36,7 +36,7 @@ public final class Call {
         }
 
         @Override
-        public Request a() {
+        public Request request() {
             return request;
         }
 
@@ -64,8 +64,8 @@ public final class Call {
         if (in == null) {
             in = InputStream.nullInputStream();
         }
-        builder.g = new NetworkBody(connection.getContentLengthLong(), Okio.buffer(Okio.source(in)));
-        return builder.a();
+        builder.body = new NetworkBody(connection.getContentLengthLong(), Okio.buffer(Okio.source(in)));
+        return builder.build();
     }
 
     /** A body read from the connection's stream; closing the source closes the stream. */
@@ -79,12 +79,12 @@ public final class Call {
         }
 
         @Override
-        public long a() {
+        public long contentLength() {
             return contentLength;
         }
 
         @Override
-        public BufferedSource b() {
+        public BufferedSource source() {
             return source;
         }
     }

@@ -11,8 +11,7 @@ public interface Interceptor {
     Response intercept(Chain chain) throws IOException;
 
     interface Chain {
-        /** request() */
-        Request a();
+        Request request();
 
         Response proceed(Request request) throws IOException;
     }

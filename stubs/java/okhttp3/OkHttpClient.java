@@ -25,14 +25,12 @@ public class OkHttpClient {
     public static final class Builder {
         final List<Interceptor> interceptors = new ArrayList<>();
 
-        /** addInterceptor */
-        public Builder a(Interceptor interceptor) {
+        public Builder addInterceptor(Interceptor interceptor) {
             interceptors.add(interceptor);
             return this;
         }
 
-        /** build() */
-        public OkHttpClient a() {
+        public OkHttpClient build() {
             return new OkHttpClient(this);
         }
     }

@@ -1,42 +1,38 @@
 /*
- * Stand-in for OkHttp's Response: the status of an answer and its body (field g).
+ * Stand-in for OkHttp's Response: the status of an answer and its body.
  */
 package okhttp3;
 
 public final class Response {
     final int code;
-    /** body */
-    public final ResponseBody g;
+    public final ResponseBody body;
 
     Response(Builder builder) {
         this.code = builder.code;
-        this.g = builder.g;
+        this.body = builder.body;
     }
 
     public int code() {
         return code;
     }
 
-    /** newBuilder() */
-    public Builder a() {
+    public Builder newBuilder() {
         return new Builder(this);
     }
 
     public static final class Builder {
         int code;
-        /** body */
-        public ResponseBody g;
+        public ResponseBody body;
 
         Builder() {
         }
 
         Builder(Response response) {
             this.code = response.code;
-            this.g = response.g;
+            this.body = response.body;
         }
 
-        /** build() */
-        public Response a() {
+        public Response build() {
             return new Response(this);
         }
     }

@@ -7,9 +7,8 @@ import okio.BufferedSource;
 
 public abstract class ResponseBody {
 
-    /** contentLength(), -1 when unknown */
-    public abstract long a();
+    /** -1 when unknown */
+    public abstract long contentLength();
 
-    /** source() */
-    public abstract BufferedSource b();
+    public abstract BufferedSource source();
 }

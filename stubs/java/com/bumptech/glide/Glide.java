@@ -117,7 +117,7 @@ public class Glide {
     /** Through the registered URL loader (an OkHttp client). */
     private void fetch(String url, File dest, IntConsumer progress) throws IOException {
         okhttp3.ResponseBody body = registry.urlLoader.fetch(new GlideUrl(url));
-        copy(body.b().inputStream(), body.a(), dest, progress);
+        copy(body.source().inputStream(), body.contentLength(), dest, progress);
     }
 
     private static void copy(InputStream in, long length, File dest, IntConsumer progress) throws IOException {

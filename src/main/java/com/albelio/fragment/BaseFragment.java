@@ -19,7 +19,7 @@ public abstract class BaseFragment extends Fragment {
         super.onDestroy();
         // Each lifecycle call reaches adView only when one has been set.
         if (adView != null) {
-            adView.e();
+            adView.destroy();
         }
     }
 
@@ -28,7 +28,7 @@ public abstract class BaseFragment extends Fragment {
     public void onPause() {
         super.onPause();
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
     }
 
@@ -36,7 +36,7 @@ public abstract class BaseFragment extends Fragment {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.b();
+            adView.resume();
         }
     }
 }

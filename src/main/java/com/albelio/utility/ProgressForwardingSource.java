@@ -26,7 +26,7 @@ extends ForwardingSource {
         this.totalBytesRead = (bytesRead == -1 ? 0 : bytesRead) + this.totalBytesRead;
         // Called after every read, including the final -1, so the last report carries the full
         // total.
-        this.progressBody.listener.onProgress(this.totalBytesRead, this.progressBody.delegate.a());
+        this.progressBody.listener.onProgress(this.totalBytesRead, this.progressBody.delegate.contentLength());
         return bytesRead;
     }
 }

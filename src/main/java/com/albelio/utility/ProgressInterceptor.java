@@ -22,9 +22,9 @@ implements Interceptor {
     @Override
     public final Response intercept(Interceptor.Chain chain) throws IOException {
         Response response;
-        response = chain.proceed(chain.a());
-        Response.Builder builder = response.a();
-        builder.g = new ProgressResponseBody(response.g, this.listener);
-        return builder.a();
+        response = chain.proceed(chain.request());
+        Response.Builder builder = response.newBuilder();
+        builder.body = new ProgressResponseBody(response.body, this.listener);
+        return builder.build();
     }
 }

@@ -20,17 +20,17 @@ extends ResponseBody {
     }
 
     @Override
-    public final long a() {
-        return this.delegate.a();
+    public final long contentLength() {
+        return this.delegate.contentLength();
     }
 
     @Override
-    public final BufferedSource b() {
+    public final BufferedSource source() {
         // The wrapping source is built once and reused, so a second call doesn't restart the byte
         // total.
         if (this.bufferedSource == null) {
             BufferedSource source;
-            source = this.delegate.b();
+            source = this.delegate.source();
             this.bufferedSource = Okio.buffer(new ProgressForwardingSource(this, source));
         }
         return this.bufferedSource;

@@ -228,7 +228,7 @@ extends AsyncTask {
         super.onPreExecute();
         // Glide URLs are loaded through a client that reports download progress.
         DownloadProgressAdapter downloadProgressAdapter = new DownloadProgressAdapter(this);
-        this.client = new OkHttpClient.Builder().a(new ProgressInterceptor(this, downloadProgressAdapter)).a();
+        this.client = new OkHttpClient.Builder().addInterceptor(new ProgressInterceptor(this, downloadProgressAdapter)).build();
         // onPostExecute registers a plain loader again once the task ends.
         Glide.get((Context)this.activityRef.get()).registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(this.client));
         if (this.callback == null) return;

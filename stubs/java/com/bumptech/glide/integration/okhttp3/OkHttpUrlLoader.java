@@ -30,10 +30,10 @@ public class OkHttpUrlLoader {
         public ResponseBody fetch(GlideUrl url) throws IOException {
             Response response = client.newCall(new Request.Builder().url(url.url).build()).execute();
             if (response.code() >= 300) {
-                response.g.b().close();
+                response.body.source().close();
                 throw new IOException("HTTP " + response.code() + " for " + url.url);
             }
-            return response.g;
+            return response.body;
         }
     }
 }

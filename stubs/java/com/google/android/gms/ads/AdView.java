@@ -11,16 +11,14 @@ public class AdView extends FrameLayout {
         super(context);
     }
 
-    /** resume: no ad plays here */
-    public void b() {
+    /** No ad plays here. */
+    public void resume() {
     }
 
-    /** pause */
-    public void c() {
+    public void pause() {
     }
 
-    /** destroy */
-    public void e() {
+    public void destroy() {
         removeAllViews();
     }
 }
