@@ -1,5 +1,5 @@
-// Stand-in for Otto's Bus: `a` handlers by type, `b` producers by type, `c` thread enforcer,
-// `d` handler finder; `a(Object)` posts on the calling thread to the handlers of the event's class.
+// Stand-in for Otto's Bus: handlers and producers by type, the thread enforcer and the handler
+// finder; post(Object) posts on the calling thread to the handlers of the event's class.
 package com.squareup.otto;
 
 import java.util.Set;
@@ -7,27 +7,27 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
 public class Bus {
-    public final ConcurrentMap<Class<?>, Set<EventHandler>> a = new ConcurrentHashMap<>();
-    public final ConcurrentMap<Class<?>, EventProducer> b = new ConcurrentHashMap<>();
-    public final ThreadEnforcer c = new ThreadEnforcer();
-    public final HandlerFinder d = new HandlerFinder();
+    public final ConcurrentMap<Class<?>, Set<EventHandler>> handlersByType = new ConcurrentHashMap<>();
+    public final ConcurrentMap<Class<?>, EventProducer> producersByType = new ConcurrentHashMap<>();
+    public final ThreadEnforcer enforcer = new ThreadEnforcer();
+    public final HandlerFinder handlerFinder = new HandlerFinder();
 
-    public void a(Object event) {
-        c.enforce(this);
-        Set<EventHandler> handlers = a(event.getClass());
+    public void post(Object event) {
+        enforcer.enforce(this);
+        Set<EventHandler> handlers = getHandlersForEventType(event.getClass());
         if (handlers == null) return;
         // The registration's copy-on-write sets iterate over a snapshot.
         for (EventHandler handler : handlers) {
-            if (handler.c) handler.handle(event);
+            if (handler.valid) handler.handle(event);
         }
     }
 
-    public Set<EventHandler> a(Class<?> type) {
-        return a.get(type);
+    public Set<EventHandler> getHandlersForEventType(Class<?> type) {
+        return handlersByType.get(type);
     }
 
-    public static void a(EventHandler handler, EventProducer producer) {
+    public static void dispatchProducerResultToHandler(EventHandler handler, EventProducer producer) {
         Object event = producer.produce();
-        if (event != null && handler.c) handler.handle(event);
+        if (event != null && handler.valid) handler.handle(event);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Otto's EventHandler: one @Subscribe method of one object (`c` = valid).
+// Stand-in for Otto's EventHandler: one @Subscribe method of one object.
 package com.squareup.otto;
 
 import java.lang.reflect.InvocationTargetException;
@@ -7,7 +7,7 @@ import java.lang.reflect.Method;
 public final class EventHandler {
     private final Object target;
     private final Method method;
-    public boolean c = true;
+    public boolean valid = true;
 
     EventHandler(Object target, Method method) {
         this.target = target;

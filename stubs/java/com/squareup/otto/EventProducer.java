@@ -1,23 +1,23 @@
-// Stand-in for Otto's EventProducer: one @Produce method of one object (`a` = target, `b` = valid).
+// Stand-in for Otto's EventProducer: one @Produce method of one object.
 package com.squareup.otto;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 public final class EventProducer {
-    public final Object a;
+    public final Object target;
     private final Method method;
-    public boolean b = true;
+    public boolean valid = true;
 
     EventProducer(Object target, Method method) {
-        this.a = target;
+        this.target = target;
         this.method = method;
         method.setAccessible(true);
     }
 
     Object produce() {
         try {
-            return method.invoke(a);
+            return method.invoke(target);
         } catch (IllegalAccessException e) {
             throw new AssertionError(e);
         } catch (InvocationTargetException e) {
@@ -27,11 +27,11 @@ public final class EventProducer {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof EventProducer && ((EventProducer) o).a == a && ((EventProducer) o).method.equals(method);
+        return o instanceof EventProducer && ((EventProducer) o).target == target && ((EventProducer) o).method.equals(method);
     }
 
     @Override
     public int hashCode() {
-        return 31 * System.identityHashCode(a) + method.hashCode();
+        return 31 * System.identityHashCode(target) + method.hashCode();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Otto's handler finder: finds the @Produce (`a`) and @Subscribe (`b`) methods an
+// Stand-in for Otto's handler finder: finds the @Produce and @Subscribe methods an
 // object's class declares, by reflection. The maps are raw, as the bus's inlined registration
 // reads them.
 package com.squareup.otto;
@@ -14,7 +14,7 @@ import java.util.Set;
 public final class HandlerFinder {
 
     @SuppressWarnings("rawtypes")
-    public Map a(Object listener) {
+    public Map findAllProducers(Object listener) {
         Map<Class<?>, EventProducer> producers = new HashMap<>();
         for (Method method : methods(listener, Produce.class)) {
             producers.put(method.getReturnType(), new EventProducer(listener, method));
@@ -23,7 +23,7 @@ public final class HandlerFinder {
     }
 
     @SuppressWarnings("rawtypes")
-    public Map b(Object listener) {
+    public Map findAllSubscribers(Object listener) {
         Map<Class<?>, Set<EventHandler>> handlers = new HashMap<>();
         for (Method method : methods(listener, Subscribe.class)) {
             handlers.computeIfAbsent(method.getParameterTypes()[0], k -> new HashSet<>()).add(new EventHandler(listener, method));

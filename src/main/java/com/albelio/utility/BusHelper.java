@@ -25,7 +25,7 @@ public final class BusHelper {
     public static void post(ModelDataPassing modelDataPassing) {
         EventHolder eventHolder = new EventHolder();
         eventHolder.event = modelDataPassing;
-        BusHelper.bus.a(eventHolder);
+        BusHelper.bus.post(eventHolder);
     }
 
     /**
@@ -38,32 +38,32 @@ public final class BusHelper {
             throw new NullPointerException("Object to register must not be null.");
         }
         // The enforcer check runs before any registration state changes.
-        eventBus.c.enforce(eventBus);
-        Map producers = eventBus.d.a(object);
+        eventBus.enforcer.enforce(eventBus);
+        Map producers = eventBus.handlerFinder.findAllProducers(object);
         for (Class type : (Set<Class>) producers.keySet()) {
             EventProducer producer = (EventProducer) producers.get(type);
             // A non-null previous value means another object already produces this type; the
             // existing entry is kept.
-            EventProducer previousProducer = (EventProducer) eventBus.b.putIfAbsent(type, producer);
-            if (previousProducer != null) throw new IllegalArgumentException("Producer method for type " + type + " found on type " + producer.a.getClass() + ", but already registered by type " + previousProducer.a.getClass() + ".");
-            Set handlers = (Set) eventBus.a.get(type);
+            EventProducer previousProducer = (EventProducer) eventBus.producersByType.putIfAbsent(type, producer);
+            if (previousProducer != null) throw new IllegalArgumentException("Producer method for type " + type + " found on type " + producer.target.getClass() + ", but already registered by type " + previousProducer.target.getClass() + ".");
+            Set handlers = (Set) eventBus.handlersByType.get(type);
             if (handlers == null) continue;
             if (handlers.isEmpty()) {
                 continue;
             }
             for (EventHandler handler : (Set<EventHandler>) handlers) {
-                Bus.a(handler, producer);
+                Bus.dispatchProducerResultToHandler(handler, producer);
             }
         }
-        Map subscribers = eventBus.d.b(object);
+        Map subscribers = eventBus.handlerFinder.findAllSubscribers(object);
         for (Class type : (Set<Class>) subscribers.keySet()) {
-            Set handlers = (Set) eventBus.a.get(type);
+            Set handlers = (Set) eventBus.handlersByType.get(type);
             if (handlers == null) {
                 // Two threads may race to create the set. putIfAbsent keeps the first one, and
                 // both add into it. The copy-on-write set lets dispatch iterate while handlers
                 // change.
                 Set newHandlers = new CopyOnWriteArraySet();
-                handlers = (Set) eventBus.a.putIfAbsent(type, newHandlers);
+                handlers = (Set) eventBus.handlersByType.putIfAbsent(type, newHandlers);
                 if (handlers == null) {
                     handlers = newHandlers;
                 }
@@ -74,14 +74,14 @@ public final class BusHelper {
             throw new IllegalArgumentException("Object already registered.");
         }
         for (Map.Entry entry : (Set<Map.Entry>) subscribers.entrySet()) {
-            EventProducer producer = (EventProducer) eventBus.b.get((Class) entry.getKey());
+            EventProducer producer = (EventProducer) eventBus.producersByType.get((Class) entry.getKey());
             if (producer == null) continue;
-            if (producer.b == false) continue;
+            if (producer.valid == false) continue;
             for (EventHandler handler : (Set<EventHandler>) entry.getValue()) {
-                boolean valid = producer.b;
+                boolean valid = producer.valid;
                 if (valid == false) break;
-                if (handler.c == false) continue;
-                Bus.a(handler, producer);
+                if (handler.valid == false) continue;
+                Bus.dispatchProducerResultToHandler(handler, producer);
             }
         }
     }
@@ -94,18 +94,18 @@ public final class BusHelper {
         if (object == null) {
             throw new NullPointerException("Object to unregister must not be null.");
         }
-        eventBus.c.enforce(eventBus);
-        for (Map.Entry entry : (Set<Map.Entry>) eventBus.d.a(object).entrySet()) {
+        eventBus.enforcer.enforce(eventBus);
+        for (Map.Entry entry : (Set<Map.Entry>) eventBus.handlerFinder.findAllProducers(object).entrySet()) {
             Class type = (Class) entry.getKey();
-            EventProducer registeredProducer = (EventProducer) eventBus.b.get(type);
+            EventProducer registeredProducer = (EventProducer) eventBus.producersByType.get(type);
             EventProducer producer = (EventProducer) entry.getValue();
             if (producer == null || !producer.equals(registeredProducer)) {
                 throw new IllegalArgumentException("Missing event producer for an annotated method. Is " + object.getClass() + " registered?");
             }
-            ((EventProducer) eventBus.b.remove(type)).b = false;
+            ((EventProducer) eventBus.producersByType.remove(type)).valid = false;
         }
-        for (Map.Entry entry : (Set<Map.Entry>) eventBus.d.b(object).entrySet()) {
-            Set handlers = eventBus.a((Class) entry.getKey());
+        for (Map.Entry entry : (Set<Map.Entry>) eventBus.handlerFinder.findAllSubscribers(object).entrySet()) {
+            Set handlers = eventBus.getHandlersForEventType((Class) entry.getKey());
             Collection collection = (Collection) entry.getValue();
             if (handlers == null || !handlers.containsAll(collection)) {
                 throw new IllegalArgumentException("Missing event handler for an annotated method. Is " + object.getClass() + " registered?");
@@ -114,7 +114,7 @@ public final class BusHelper {
             while (iterator.hasNext()) {
                 EventHandler handler = (EventHandler) iterator.next();
                 if (!collection.contains(handler)) continue;
-                handler.c = false;
+                handler.valid = false;
             }
             // Removes only this object's handlers; other handlers for the same type stay.
             handlers.removeAll(collection);
