@@ -164,11 +164,11 @@ public class BaseActivity extends AppCompatActivity {
 
         if (viewPager != null) {
             if (viewPager.mAdapter != null) {
-                // Uses the pager's adapter b at position c. For a FragmentPagerAdapter,
+                // Uses the pager's adapter at its current item. For a FragmentPagerAdapter,
                 // instantiateItem returns the fragment already added at that position rather than
                 // building a new one.
                 Fragment fragment = (Fragment) viewPager.mAdapter.instantiateItem(viewPager, viewPager.mCurItem);
-                // Only a FragmentWallpaperList page responds, and e(0) is called only when its
+                // Only a FragmentWallpaperList page responds, and it scrolls only when its
                 // recyclerView exists.
                 if (fragment != null && fragment instanceof FragmentWallpaperList) {
                     FragmentWallpaperList wallpaperList = (FragmentWallpaperList) fragment;
@@ -285,7 +285,7 @@ public class BaseActivity extends AppCompatActivity {
         preferenceHelper = new PreferenceHelper(this);
         // Only MainActivity reads the update response, which must be JSON with a native_details
         // object holding a boolean visible. Any failure, such as a null response, invalid JSON or
-        // a missing key, goes to a_2.a. A failure also skips showUpdateDialog, because the dialog
+        // a missing key, is printed. A failure also skips showUpdateDialog, because the dialog
         // comes after the parse.
         if (this instanceof MainActivity) {
             try {
